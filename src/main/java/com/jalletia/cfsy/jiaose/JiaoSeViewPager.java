@@ -1,0 +1,36 @@
+package com.jalletia.cfsy.jiaose;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jalletia.cfsy.jiaose.JiaoSeDetailView.JiaoSeItem;
+import com.jalletia.util.TabBarView;
+import com.jalletia.viewpager.MyPageViewPager;
+
+public class JiaoSeViewPager extends MyPageViewPager {
+
+	public JiaoSeViewPager(Context context) {
+		super(context);
+	}
+
+	@Override
+	public View createContentView(Object singleData) {
+		JiaoSeItem item = (JiaoSeItem) singleData;
+		TabBarView.TabList tabList = new TabBarView.TabList();
+		// The first flag is false here and true for the next tab.
+		tabList.addItem(false, "武器解析", new JiaoSeDetailFactory(this, item));
+		tabList.addItem(true, "解说评测", new JiaoSeCommentFactory(this, item));
+		TabBarView contentView = new TabBarView(getContext(), false);
+		contentView.setTabData(tabList);
+		// The event is logged under the item name with the same key the item uses for caching.
+		contentView.logEvent(item.name, item.cacheKey());
+		return contentView;
+	}
+
+	@Override
+	public String getTitle(Object singleData) {
+		JiaoSeItem jiaoSeItem = (JiaoSeItem) singleData;
+		return jiaoSeItem.name;
+	}
+
+}

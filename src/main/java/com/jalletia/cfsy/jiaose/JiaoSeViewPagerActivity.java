@@ -1,0 +1,33 @@
+package com.jalletia.cfsy.jiaose;
+
+import android.support.v4.app.FragmentManager;
+
+import com.jalletia.util.MyDBManager;
+import com.jalletia.viewpager.MyPageViewPager;
+import com.jalletia.viewpager.MyViewPagerActivity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class JiaoSeViewPagerActivity extends MyViewPagerActivity {
+
+	@Override
+	public MyPageViewPager createPager(FragmentManager fm,
+			ArrayList<? extends Serializable> singleData, int initPos) {
+		// Only names travel between screens; full rows are read again here.
+		ArrayList<String> names = toStringList(singleData);
+		String sql = "select * from jiaose where name in (%s)";
+		MyDBManager.open();
+		ArrayList list = new ArrayList();
+		// Rows come back in query order, which may differ from the list order, so initPos may
+		// point at another item.
+		sql = String.format(sql, MyDBManager.toSqlList(names));
+		MyDBManager.query(sql, new ItemListCollector(this, list));
+		// The database is closed right after the query; all rows are already in the list.
+		MyDBManager.close();
+		JiaoSeViewPager pager = new JiaoSeViewPager(this);
+		pager.setData(fm, list, initPos);
+		return pager;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.jalletia.cfsy.placeholder;
+
+/**
+ * Has no members.
+ */
+public class EmptyPlaceholder {
+
+}

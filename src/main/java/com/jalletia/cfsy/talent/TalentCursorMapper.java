@@ -1,0 +1,30 @@
+package com.jalletia.cfsy.talent;
+
+import android.database.Cursor;
+
+import com.jalletia.util.ImageText;
+import com.jalletia.util.MyDBManager;
+import com.jalletia.util.MyGridView;
+
+/**
+ * The grid reference is kept, but create does not use it.
+ */
+class TalentCursorMapper implements MyGridView.ItemFactory
+{
+	final TalentTypeActivity.TalentTypeContainer.TalentGridView info;
+
+	TalentCursorMapper(TalentTypeActivity.TalentTypeContainer.TalentGridView info)
+	{
+		this.info = info;
+	}
+
+	@Override
+	public Object create(Cursor cursor)
+	{
+		ImageText.ItemData item = new ImageText.ItemData();
+		item.text = MyDBManager.getString(cursor, "name");
+		item.icon = MyDBManager.getInt(cursor, "icon");
+		
+		return item;
+	}
+}

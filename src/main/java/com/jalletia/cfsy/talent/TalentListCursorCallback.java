@@ -1,0 +1,29 @@
+package com.jalletia.cfsy.talent;
+
+import android.database.Cursor;
+
+import com.jalletia.util.MyDBManager;
+
+import java.util.ArrayList;
+
+/**
+ * This collects rows in cursor order. The activity field is stored but never read.
+ */
+class TalentListCursorCallback implements MyDBManager.CursorCallback
+{
+	final TalentViewPagerActivity activity;
+	private final ArrayList activity_1_list;
+
+	TalentListCursorCallback(TalentViewPagerActivity activity, ArrayList activity_1_list)
+	{
+		this.activity = activity;
+		this.activity_1_list = activity_1_list;
+	}
+
+	@Override
+	public void onRow(Cursor cursor)
+	{
+		TalentItemView.TalentInfo info = TalentItemView.TalentInfo.fromCursor(cursor);
+		activity_1_list.add(info);
+	}
+}

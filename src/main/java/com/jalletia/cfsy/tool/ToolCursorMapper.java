@@ -1,0 +1,30 @@
+package com.jalletia.cfsy.tool;
+
+import android.database.Cursor;
+
+import com.jalletia.util.ImageText;
+import com.jalletia.util.MyDBManager;
+import com.jalletia.util.MyGridView;
+
+class ToolCursorMapper implements MyGridView.ItemFactory
+{
+	final ToolTypeActivity.ToolGridView activity;
+
+	/**
+	 * The grid reference is stored but not used by create.
+	 */
+	ToolCursorMapper(ToolTypeActivity.ToolGridView info)
+	{
+		this.activity = info;
+	}
+
+	@Override
+	public Object create(Cursor cursor)
+	{
+		ImageText.ItemData item = new ImageText.ItemData();
+		item.text = MyDBManager.getString(cursor, "name");
+		item.icon = MyDBManager.getInt(cursor, "icon");
+		
+		return item;
+	}
+}

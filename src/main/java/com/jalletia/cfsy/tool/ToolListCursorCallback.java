@@ -1,0 +1,29 @@
+package com.jalletia.cfsy.tool;
+
+import android.database.Cursor;
+
+import com.jalletia.util.MyDBManager;
+
+import java.util.ArrayList;
+
+/**
+ * This appends rows in cursor order. The activity field is never read.
+ */
+class ToolListCursorCallback implements MyDBManager.CursorCallback
+{
+	final ToolViewPagerActivity activity;
+	private final ArrayList activity_1_list;
+
+	ToolListCursorCallback(ToolViewPagerActivity activity, ArrayList activity_1_list)
+	{
+		this.activity = activity;
+		this.activity_1_list = activity_1_list;
+	}
+
+	@Override
+	public void onRow(Cursor cursor)
+	{
+		ToolItemView.ToolInfo info = ToolItemView.ToolInfo.fromCursor(cursor);
+		activity_1_list.add(info);
+	}
+}

@@ -1,0 +1,24 @@
+package com.jalletia.cfsy.weapon;
+
+import android.content.Context;
+
+import com.jalletia.topic.TopicData;
+import com.jalletia.topic.TopicPageLoader;
+
+class WeaponCommentProvider extends TopicPageLoader{
+
+	final WeaponDetailView owner;
+	
+	WeaponCommentProvider(WeaponDetailView owner, Context context){
+		super(context);
+		
+		this.owner = owner;
+	}
+	
+	@Override
+	public TopicData.Topic2 loadData(String url, int bbsIndex) throws Exception{
+		TopicData.Topic2 topic = new TopicData.Topic2();
+		topic.content = (owner.selectedInfo != null) ? owner.selectedInfo.info : "";
+		return topic;
+}
+}

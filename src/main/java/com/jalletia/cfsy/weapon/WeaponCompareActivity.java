@@ -1,0 +1,20 @@
+package com.jalletia.cfsy.weapon;
+
+import android.os.Bundle;
+
+import com.jalletia.activity.MyPageActivity;
+import com.jalletia.cfsy.R;
+import com.jalletia.util.AppUtil;
+
+public class WeaponCompareActivity extends MyPageActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		WeaponCompareView thumbnailView = new WeaponCompareView(this);
+		// One dimension read pads all four sides of the compare view equally.
+		int normal_spacing = AppUtil.getDimen(R.dimen.normal_spacing);
+		thumbnailView.setPadding(normal_spacing, normal_spacing, normal_spacing,
+				normal_spacing);
+		setContentView(thumbnailView);
+	}
+}

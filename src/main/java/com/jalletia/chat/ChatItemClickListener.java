@@ -1,0 +1,24 @@
+package com.jalletia.chat;
+
+import android.view.View;
+
+import com.jalletia.umeng.ChatOpener;
+import com.jalletia.util.AppUtils;
+
+class ChatItemClickListener implements View.OnClickListener {
+
+    final ChatList owner;
+    private final CommentItem comment;
+
+    ChatItemClickListener(ChatList owner, CommentItem comment) {
+        this.owner = owner;
+        this.comment = comment;
+    }
+
+    public void onClick(View v) {
+        // Opens the chat with this comment's content and extra only when AppUtils allows it.
+        if (AppUtils.canOpenChat()) {
+            ChatOpener.open(this.owner.getContext(), comment.getContent(), comment.getExtra());
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.jalletia.chat;
+
+import android.graphics.drawable.Drawable;
+
+import com.jalletia.util.AppContext;
+import com.jalletia.util.AppUtils;
+import com.umeng.socialize.bean.UMComment;
+
+import java.io.Serializable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Display model of a comment. The posted payload in field a is JSON with reply, comment and
+ * version keys.
+ */
+public class CommentItem implements Serializable {
+
+	private static final long serialVersionUID = -738265888959292655L;
+	
+	private String userName= "";
+	private Drawable avatar;
+	private String content= "";
+	private String time= "";
+	private Long id;
+	private String reply= "";
+	private String comment= "";
+
+	private String version= "";
+	private String OBJECTs= "";
+	private static final String REPLY_KEY = "reply";
+	private static final String COMMENT_KEY = "comment";
+	private static final String VERSION_KEY = "version";
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+	
+	/**
+	 * extra is kept in the version field, while setVersion writes OBJECTs; the two values are
+	 * separate.
+	 */
+	public void setExtra(String extra) {
+		this.version = extra;		
+	}
+	
+	public String getExtra() {
+		return this.version;		
+	}
+
+	public Long getId() {
+		return this.id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+	
+	public Drawable getAvatar() {
+		return avatar;
+	}
+
+	public void setAvatar(Drawable avatar) {
+		this.avatar = avatar;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}		
+
+    public String getReply() {
+        return reply;
+    }
+
+    public void setReply(String reply) {
+        this.reply = reply;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+    
+    public void setVersion(String version) {
+        this.OBJECTs = version;
+    }
+    
+    public String getVersion() {
+        return this.OBJECTs;
+    }
+
+    /**
+     * On a JSON error the partly filled item is returned without time, id, name or content, so
+     * getId may return null.
+     */
+    public static CommentItem fromUMComment(UMComment umComment) {
+		CommentItem comment = new CommentItem();
+		
+		JSONObject json;
+        try {
+            JSONTokener jsonParser = new JSONTokener(umComment.a);
+            json = (JSONObject) jsonParser.nextValue();
+
+            comment.setReply(json.getString(REPLY_KEY));
+            comment.setComment(json.getString(COMMENT_KEY));
+            comment.setExtra(umComment.e);
+            if (json.has(VERSION_KEY)) {
+            	comment.setVersion(json.getString(VERSION_KEY));
+            }
+        } catch (JSONException e) {
+            AppUtils.logException(AppContext.get(), e);
+            return comment;
+        }
+
+        comment.setTime(AppUtils.formatTime(umComment.h));
+        // id and time both come from h. The id serves as the paging cursor in CommentList.
+        comment.setId(umComment.h);
+        comment.setUserName(umComment.d_3);
+        comment.setContent(umComment.f);
+		return comment;
+	}
+
+	public static UMComment buildComment(String reply, String comment){
+        JSONObject replyBody = new JSONObject();
+        try {
+            replyBody.put(REPLY_KEY, reply);
+            // A null comment is stored as "".
+            replyBody.put(COMMENT_KEY, comment == null ? "" : comment);
+            // The version is added on every post. Reading tolerates its absence.
+            replyBody.put(VERSION_KEY, AppUtils.getVersionName());            
+        } catch (JSONException e) {
+            // On failure the body may lack keys; fromUMComment then logs and returns a partial
+            // item.
+            AppUtils.logException(AppContext.get(), e);
+        }
+
+        UMComment umComment = new UMComment();
+        umComment.a = replyBody.toString();
+        return umComment;
+    }
+}

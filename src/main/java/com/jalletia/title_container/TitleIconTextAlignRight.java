@@ -1,0 +1,91 @@
+package com.jalletia.title_container;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.MyLinearLayout;
+import com.jalletia.util.R;
+
+public class TitleIconTextAlignRight
+  extends MyLinearLayout
+  implements TitleWithIcon
+{
+  TextView titleView;
+  /**
+   * Field initializers run before the constructor body, so initViews can already use this size.
+   */
+  int iconSize = AppUtils.getDimen(R.dimen.dp22);
+  ImageView iconView;
+  
+  public TitleIconTextAlignRight(Context paramContext)
+  {
+    super(paramContext);
+    initViews();
+  }
+  
+  public TitleIconTextAlignRight(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    initViews();
+  }
+  
+  private void initViews()
+  {
+    setOrientation(0);
+    // 16 is CENTER_VERTICAL.
+    setGravity(16);
+    int i = AppUtils.getDimen(R.dimen.dp10);
+    setPadding(i, i, i, i);
+    this.iconView = new ImageView(getContext());
+    addView(this.iconView, this.iconSize, this.iconSize);
+    this.titleView = new TextView(getContext());
+    this.titleView.setPadding(i, 0, i, 0);
+    // Unit 2 is sp, so the text follows the user's font scale.
+    this.titleView.setTextSize(2, 17.0F);
+    this.titleView.getPaint().setFakeBoldText(true);
+    this.titleView.setTextColor(AppUtils.getColor(R.color.font_biao_ti2));
+    // Width 0 with weight 1 lets the title take all spare width, which pushes later icons to the
+    // right edge.
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
+    addView(this.titleView, localLayoutParams);
+  }
+  
+  /**
+   * Each icon is appended after the title, so it lands at the right end, in call order, at the
+   * same size as the leading icon.
+   */
+  public void addIcon(int paramInt)
+  {
+    ImageView localImageView = new ImageView(getContext());
+    localImageView.setBackgroundResource(paramInt);
+    addView(localImageView, this.iconSize, this.iconSize);
+  }
+  
+  @Override
+  public void setTitle(String paramString)
+  {
+    this.titleView.setText(paramString);
+  }
+
+  @Override
+  public TextView getTitleView()
+  {
+    return this.titleView;
+  }
+
+  @Override
+  public void setIconBackground(int paramInt)
+  {
+    this.iconView.setBackgroundResource(paramInt);
+  }
+
+  @Override
+  public ImageView getIconView()
+  {
+    return this.iconView;
+  }
+}

@@ -1,0 +1,73 @@
+package com.jalletia.title_container;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.MyLinearLayout;
+import com.jalletia.util.R;
+
+public class TitleIconTextInCenter
+  extends MyLinearLayout
+  implements TitleWithIcon
+{
+  TextView titleView;
+  ImageView iconView;
+  
+  private void initViews()
+  {
+    setOrientation(0);
+    // 17 centers the icon and the title as one group.
+    setGravity(17);
+    int i = AppUtils.getDimen(R.dimen.dp10);
+    setPadding(i, i, i, i);
+    int j = AppUtils.getDimen(R.dimen.dp22);
+    this.iconView = new ImageView(getContext());
+    addView(this.iconView, j, j);
+    this.titleView = new TextView(getContext());
+    this.titleView.setPadding(i, 0, i, 0);
+    this.titleView.setTextSize(2, 17.0F);
+    this.titleView.getPaint().setFakeBoldText(true);
+    this.titleView.setTextColor(AppUtils.getColor(R.color.font_biao_ti2));
+    // WRAP_CONTENT keeps the title only as wide as its text, so the centered group stays tight.
+    addView(this.titleView, -2, -2);
+  }
+  
+  public TitleIconTextInCenter(Context paramContext)
+  {
+    super(paramContext);
+    initViews();
+  }
+  
+  public TitleIconTextInCenter(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    initViews();
+  }
+  
+  @Override
+  public void setTitle(String paramString)
+  {
+    this.titleView.setText(paramString);
+  }
+
+  @Override
+  public TextView getTitleView()
+  {
+    return this.titleView;
+  }
+
+  @Override
+  public void setIconBackground(int paramInt)
+  {
+    this.iconView.setBackgroundResource(paramInt);
+  }
+
+  @Override
+  public ImageView getIconView()
+  {
+    return this.iconView;
+  }
+}

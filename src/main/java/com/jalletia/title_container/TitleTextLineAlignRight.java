@@ -1,0 +1,89 @@
+package com.jalletia.title_container;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.MyLinearLayout;
+import com.jalletia.util.R;
+
+public class TitleTextLineAlignRight
+  extends MyLinearLayout
+{
+  private void applyBorderBackground()
+  {
+    setBackgroundResource(R.drawable.white_border_gray);
+  }
+  
+  public TitleTextLineAlignRight(Context paramContext)
+  {
+    super(paramContext);
+    applyBorderBackground();
+  }
+  
+  public TitleTextLineAlignRight(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    applyBorderBackground();
+  }
+
+  /**
+   * Every single-argument addView is forced to full width and wrapped height.
+   */
+  @Override
+  public void addView(View view)
+  {
+    super.addView(view, -1, -2);
+  }
+  
+  public TextView addTextLine(String paramString)
+  {
+    TextView localTextView = createStyledTextView(getContext());
+    localTextView.setText(paramString);
+    addView(localTextView);
+    // Each line is followed by a divider row, dp0d2 high.
+    addView(AppUtils.inflate(R.layout.horizontal_divider_line), -1, AppUtils.getDimen(R.dimen.dp0d2));
+    return localTextView;
+  }
+  
+  /**
+   * Unlike addTextLine, no divider is added, and the normal font layout is used instead of blue
+   * 16sp text.
+   */
+  public TextView addTextItem(String paramString)
+  {
+    TextView localTextView = createNormalTextView();
+    localTextView.setText(paramString);
+    addView(localTextView);
+    return localTextView;
+  }
+  
+  public TextView addSpannedItem(Spanned paramSpanned)
+  {
+    TextView localTextView = createNormalTextView();
+    localTextView.setText(paramSpanned);
+    addView(localTextView);
+    return localTextView;
+  }
+  
+  static TextView createStyledTextView(Context paramContext)
+  {
+    TextView localTextView = new TextView(paramContext);
+    localTextView.setTextColor(AppUtils.getColor(R.color.font_blue));
+    localTextView.setTextSize(2, 16.0F);
+    int i = AppUtils.getDimen(R.dimen.normal_spacing);
+    localTextView.setPadding(i, i, i, i);
+    return localTextView;
+  }
+  
+  public static TextView createNormalTextView()
+  {
+    TextView localTextView = (TextView)AppUtils.inflate(R.layout.textview_normal_font);
+    int i = AppUtils.getDimen(R.dimen.normal_spacing);
+    localTextView.setPadding(i, i, i, i);
+    return localTextView;
+  }
+}

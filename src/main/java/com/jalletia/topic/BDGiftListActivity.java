@@ -1,0 +1,25 @@
+package com.jalletia.topic;
+
+import android.os.Bundle;
+
+import com.jalletia.activity.MyPageActivity;
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.R;
+
+public class BDGiftListActivity
+  extends MyPageActivity
+{
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    // The extra's key is itself a string resource, so sender and receiver must use the same one.
+    String str = getIntent().getStringExtra(AppUtils.getString(R.string.url));
+    GiftSearchLoader localGiftSearchLoader = new GiftSearchLoader(this);
+    localGiftSearchLoader.load(str);
+    int i = AppUtils.getDimen(R.dimen.dp10);
+    // Padding is set before the loader becomes the content view.
+    localGiftSearchLoader.setPadding(i, i, i, i);
+    setContentView(localGiftSearchLoader);
+  }
+}

@@ -1,0 +1,19 @@
+package com.jalletia.topic.website;
+
+import com.jalletia.topic.TopicContentActivity;
+import com.jalletia.util.StringUtils;
+
+class YXBTopicPlayerOneParserAlt implements TopicContentActivity.HtmlNodeExtractor {
+    final YXBTopicContentActivity activity;
+    YXBTopicPlayerOneParserAlt(YXBTopicContentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns the quoted argument after loadPlayer(1," in the inner HTML.
+     */
+    @Override
+    public String extractText(org.jsoup.nodes.f element) {
+        return StringUtils.substringBetween(element.L(), "loadPlayer(1,\"", "\"");
+    }
+}

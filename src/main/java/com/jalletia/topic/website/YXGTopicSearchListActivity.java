@@ -1,0 +1,145 @@
+package com.jalletia.topic.website;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.activity.MyPageActivity;
+import com.jalletia.topic.TopicListAdapter;
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.MyEditText;
+import com.jalletia.util.R;
+import com.jalletia.util.StringUtils;
+import com.jalletia.util.ToastHelper;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+
+public class YXGTopicSearchListActivity extends MyPageActivity {
+
+    /**
+     * Search results are filtered to titles containing keyword, the value passed in at
+     * construction.
+     */
+    public static class YXGTopicSearchLoader extends TopicListAdapter {
+        public YXGTopicSearchLoader(Context context, String k) {
+            super(context);
+            setNoIcon(true);
+            keyword = k;
+        }
+        String keyword;
+        public void search(String url) {
+            loadUrl(buildSearchUrl(url));
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View convertView, int position, long id) {
+            TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem)getItemAt(position);
+            YXGTopicContentActivity.launch(getContext(), topic.title, topic.link, YXGTopicContentActivity.class);
+        }
+
+        String url;
+        @Override
+        public Object loadData(String url, int pageIndex) {
+            if (pageIndex == 0) {
+                this.url = url;
+            }
+
+            ArrayList<TopicItem> result = new ArrayList<TopicItem>();
+
+            int count = 0;
+
+            // Reads up to 5 pages per call until more than 4 matching results are collected.
+            do {
+                Document doc = new HtmlParser(this.url).parse();
+                org.jsoup.e.c elements = doc.f("div.s-gmaes > div.s-result");
+                int N = elements.size();
+
+                for (int i = 0; i < N; ++i) {
+                    TopicItem topic = parseResult(elements.b(i));
+                    if (topic != null)
+                        result.add(topic);
+                }
+
+                // 下一页
+                org.jsoup.nodes.f n = doc.f("a:contains(下一页)").k();
+                // A missing link or one without an href ends paging.
+                if (n == null || !n.I("href")) {
+                    setNoMorePages();
+                    break;
+                }
+                else {
+                    // Next-page hrefs are relative to the search host root.
+                    this.url = String.format("http://search.gamedog.cn/%s", n.H("href"));
+                }
+            }
+            while (result.size() <= 4 && ++count <= 4);
+
+            return result;
+        }
+
+        TopicItem parseResult(org.jsoup.nodes.f element) {
+            TopicItem item = new TopicItem();
+            item.title = element.f("h2").k().E();
+            // Non-matching titles return null; loadData drops them.
+            if (!item.title.contains(keyword))
+                item = null; // filter out
+            else {
+                org.jsoup.nodes.f synposisElement = element.f("div.s-synopsis").k();
+                item.brief = synposisElement.E();
+                item.link = synposisElement.f("a").k().H("href");
+
+                org.jsoup.nodes.f spanElement = element.f("span.s-date").k();
+                if (spanElement != null) {
+                    item.date = spanElement.E();
+                }
+            }
+            return item;
+        }
+
+        public static String buildSearchUrl(String s) {
+            // The keyword is URL-encoded; platform is left empty.
+            return String.format("http://search.gamedog.cn/news/?keyword=%s&platform=", StringUtils.urlEncode(s));
+        }
+    }
+
+    YXGTopicSearchLoader searchLoader;
+    MyEditText.SearchEditText searchBar;
+
+    @Override
+    protected void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+
+        // The "type" extra holds the title filter and the "url" extra holds the search text; start
+        // stores them in that order.
+        String keyword = getIntent().getStringExtra(AppUtils.getString(R.string.type));
+        String keywordId = getIntent().getStringExtra(AppUtils.getString(R.string.url));
+        searchLoader = new YXGTopicSearchLoader(this, keyword);
+        searchLoader.search(keywordId);
+
+
+        searchBar = new MyEditText.SearchEditText(this);
+        searchBar.initSearchBar();
+        searchBar.getEditText().setValue(keywordId);
+        setContentView(searchBar);
+
+        // Retry re-runs the search with whatever text is currently in the search bar.
+        searchBar.setup("搜索攻略", searchLoader, new YXGTopicSearchRefreshListener(this));
+    }
+
+    public static void start(Context context, String keyword, String keywordId, String keywordString) {
+        // An empty search text shows a toast and starts nothing.
+        if (StringUtils.isEmpty(keywordId)) {
+            ToastHelper.show(context,"搜索内容不能为空哦");
+            return;
+        }
+
+        Bundle bundle = createBundle(keyword);
+        bundle.putString(AppUtils.getString(R.string.url), keywordId);
+        bundle.putString(AppUtils.getString(R.string.type), keywordString);
+        AppUtils.startActivity(context, YXGTopicSearchListActivity.class, bundle);
+    }
+}

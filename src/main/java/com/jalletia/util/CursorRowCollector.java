@@ -1,0 +1,32 @@
+package com.jalletia.util;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+/**
+ * Feeds each cursor row through the row mapper and appends the result to the shared list the
+ * caller passed in.
+ */
+class CursorRowCollector implements MyDBManager.RowCallback {
+
+    private final ArrayList rows;
+    final MyListView listView;
+
+    private final MyGridView.RowMapper rm;
+
+    CursorRowCollector(final MyListView listView, final MyGridView.RowMapper rm, final ArrayList rows) {
+        this.listView = listView;
+        this.rm = rm;
+        this.rows = rows;
+    }
+
+    @Override
+    public void onRow(final Cursor cursor) {
+        // With no mapper, rows are skipped and the list stays unchanged.
+        if (rm != null) {
+            final Object model = rm.mapRow(cursor);
+            rows.add(model);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.jalletia.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ScrollView;
+
+/**
+ * Scroll view that also reports horizontal swipes through SwipeListener.
+ */
+public class MyScrollView extends ScrollView {
+	SwipeListener scrollListener = null;
+	private GestureDetector gestureDetector;
+
+	class FlingListener extends GestureDetector.SimpleOnGestureListener {
+		@Override
+		public boolean onFling(MotionEvent e1, MotionEvent e2, float vx,
+				float vy) {
+			// Either event can be null when the gesture began outside this view.
+			if (e1 == null || e2 == null)
+				return false;
+			// Ignore flings that are more vertical than horizontal.
+			if (Math.abs(e2.getY() - e1.getY()) > Math.abs(e2.getX() - e1.getX()))
+				return false;
+
+			float xmove = e2.getX() - e1.getX();
+			// Moves of 20 pixels or less are ignored; larger ones are used up and not scrolled.
+			if (Math.abs(xmove) > 20) {
+				if (MyScrollView.this.scrollListener != null) {
+					// true means a rightward swipe.
+					MyScrollView.this.scrollListener.onSwipe(xmove > 0);
+				}
+				return true;
+			}
+
+			return false;
+		}
+	}
+
+	public void setScrollListener(SwipeListener scrollListener) {
+		this.scrollListener = scrollListener;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (gestureDetector.onTouchEvent(event))
+			return true;
+		else
+			return super.onTouchEvent(event);
+	}
+
+	public MyScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.setFadingEdgeLength(0);
+		this.gestureDetector = new GestureDetector(new FlingListener());
+	}
+
+	public MyScrollView(Context context) {
+		super(context);
+		// Only this constructor fills the viewport.
+		this.setFillViewport(true);
+		this.setFadingEdgeLength(0);
+		this.gestureDetector = new GestureDetector(new FlingListener());
+	}
+
+	public MyScrollView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		this.setFadingEdgeLength(0);
+		this.gestureDetector = new GestureDetector(new FlingListener());
+	}
+
+	public View addChildLayout(int id)
+	{
+		return addChildView(UiUtil.inflate(id));
+	}
+	
+	public View addChildView(View view)
+	{
+		this.addView(view,-1,-1);
+		return view;
+	}
+
+	public static interface SwipeListener
+	{
+		public void onSwipe(boolean right);
+	}
+}

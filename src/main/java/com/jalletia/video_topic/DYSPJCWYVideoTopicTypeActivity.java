@@ -1,0 +1,84 @@
+package com.jalletia.video_topic;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.jalletia.topic.TopicListAdapter;
+import com.jalletia.topic.TopicListAdapter.TopicItem;
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.R;
+
+import java.util.ArrayList;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+public class DYSPJCWYVideoTopicTypeActivity extends VideoTopicGridMainSubActivity {
+
+    public static class TypeGridAdapter extends ImageTextLoader {
+        public static final String BASE_URL = "http://video.1kejian.com";
+
+        String nextUrl;
+
+        public TypeGridAdapter(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void setPageListener(PageLoaderCallback pageLoaderCallback) {
+        }
+
+        @Override
+        public void bindItem(int position, TopicItem viewHodler) {
+            TopicItem item = (TopicItem) getItem(position);
+            // Selecting an item opens the list activity rather than binding views; the item link
+            // travels under the url key.
+            Bundle bundle = DYSPJCWYVideoTopicListActivity.createArgs(item.title);
+            bundle.putString(AppUtils.getString(R.string.url), item.link);
+            AppUtils.startActivity(getContext(), DYSPJCWYVideoTopicListActivity.class, bundle);
+        }
+
+        @Override
+        public Object loadData(String html, int arg1) {
+            // On the first page the html argument holds the start URL; later pages reuse nextUrl
+            // from the previous call.
+            if (arg1 == 0) {
+                nextUrl = html;
+            }
+
+            Document document = new HtmlParser(nextUrl).parse();
+            ArrayList<TopicListAdapter.TopicItem> items = new ArrayList<TopicListAdapter.TopicItem>();
+
+            for (Element element : document.select("ul.movList > li.hb")) {
+                TopicItem item = new TopicItem();
+                items.add(item);
+
+                item.imageUrl = BASE_URL + TopicListAdapter.extractImageSrc(element);
+
+                Element a = element.select("a[title]").first();
+                item.title = a.text();
+                item.link = BASE_URL + a.attr("href");
+            }
+
+            // Paging ends when there is no next-page anchor or it has no href.
+            Element next = document.select("a:contains(下一页)").first();
+
+            if (next == null || !next.hasAttr("href"))
+                markFinished();
+            else {
+                // The next href is relative, so BASE_URL is prefixed.
+                nextUrl = BASE_URL + next.attr("href");
+            }
+
+            return items;
+        }
+
+    }
+
+    @Override
+    public ImageTextLoader createAdapter() {
+        return new TypeGridAdapter(this);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.jalletia.video_topic;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.jalletia.activity.MyPageActivity;
+import com.jalletia.util.AppUtils;
+import com.jalletia.util.R;
+
+public abstract class VideoTopicGridActivity extends MyPageActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
+
+        // createAdapter is called during onCreate, so subclasses must not depend on state set
+        // later.
+        ImageTextLoader imageTextLoader = createAdapter();
+        imageTextLoader.reload(url);
+        setContentView(imageTextLoader);
+    }
+
+    public abstract ImageTextLoader createAdapter();
+
+    public static Bundle createArgs(String title, String url) {
+        Bundle args = MyPageActivity.createArgs(title);
+        args.putString(AppUtils.getString(R.string.url), url);
+        return args;
+    }
+
+    public static void start(Context context, Class<?> clazz, String title, String url) {
+        Bundle bundle = createArgs(title, url);
+        AppUtils.startActivity(context, clazz, bundle);
+    }
+}

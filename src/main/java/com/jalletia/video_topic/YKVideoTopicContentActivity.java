@@ -1,0 +1,43 @@
+package com.jalletia.video_topic;
+
+import android.os.Bundle;
+
+import com.jalletia.topic.TopicData;
+import com.jalletia.util.LoaderHost;
+import com.jalletia.video.VideoRouter;
+
+public class YKVideoTopicContentActivity extends VideoTopicContentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Loading is re-enabled after the base onCreate sets up views.
+        setLoadingEnabled(true);
+    }
+
+    @Override
+    protected LoaderHost.Loader createWebHelperListener() {
+        return new YkRefreshListener(this);
+    }
+
+    @Override
+    public String processContent(String html) {
+        // Comments are enabled once content arrives, undoing the back-press disabling.
+        setCommentEnabled(true);
+        return html;
+    }
+
+    @Override
+    public TopicData.Topic2 loadTopic(String html, int arg1) throws Exception {
+        TopicData.Topic2 topic = new TopicData.Topic2();
+
+        // The html argument is parsed for a video id, which becomes the Youku embed.
+        String videoId=VideoRouter.extractVideoId(html);
+        topic.content = createPlayerIframe(VideoNodeType.TYPE_YOUKU, videoId).outerHtml();
+        topic.title = getTopicTitle();
+
+        return topic;
+    }
+
+}
