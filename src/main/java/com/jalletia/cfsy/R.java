@@ -2241,4 +2241,8 @@ public final class R {
 		0x7f010000
 		};
 	}
+	public static final class layout {
+		public static final int pillar_horizontal=0x7f03001a;
+		public static final int weapon_icon_view=0x7f03002d;
+	}
 }

@@ -2318,4 +2318,53 @@ public final class R {
         public static final int image_text_textSize = 4;
         public static final int image_text_auto_play = 11;
 	}
+	public static final class layout {
+		public static final int activity_custom=0x7f030000;
+		public static final int app_info_group_item_view=0x7f030001;
+		public static final int attr_grid_item_view=0x7f030002;
+		public static final int auto_scroll_pic_bar=0x7f030003;
+		public static final int chat_app_list_item_view=0x7f030004;
+		public static final int custom_fb_dev_reply=0x7f030005;
+		public static final int custom_fb_user_reply=0x7f030006;
+		public static final int data_status_indicator=0x7f030007;
+		public static final int diy_edit_text_line=0x7f030008;
+		public static final int float_window_big=0x7f030009;
+		public static final int frame_page=0x7f03000a;
+		public static final int horizontal_divider_line=0x7f03000b;
+		public static final int icon_view=0x7f03000c;
+		public static final int icon_view_attr_line=0x7f03000d;
+		public static final int my_community_feed_comment_item=0x7f03000e;
+		public static final int my_community_feed_detail=0x7f03000f;
+		public static final int my_community_feed_edit=0x7f030010;
+		public static final int my_list=0x7f030011;
+		public static final int my_page2=0x7f030012;
+		public static final int my_radio_button_vertical=0x7f030013;
+		public static final int my_radio_button_without_circle=0x7f030014;
+		public static final int my_tab_bar_item=0x7f030015;
+		public static final int my_tab_host=0x7f030016;
+		public static final int name_value_horizontal=0x7f030017;
+		public static final int network_image_text=0x7f030018;
+		public static final int packet_list_item_view=0x7f030019;
+		public static final int q_and_a_item_view=0x7f03001b;
+		public static final int seek_partner_server_list_item_view=0x7f03001c;
+		public static final int t_list=0x7f03001d;
+		public static final int t_list_item=0x7f03001e;
+		public static final int tab_bar_view=0x7f03001f;
+		public static final int taobao_baby_list_item=0x7f030020;
+		public static final int taobao_notice=0x7f030021;
+		public static final int textview_normal_font=0x7f030022;
+		public static final int title_container_title=0x7f030023;
+		public static final int topic_detail_view=0x7f030024;
+		public static final int topic_list_item=0x7f030025;
+		public static final int topic_save_item=0x7f030026;
+		public static final int um_action_bar=0x7f030027;
+		public static final int um_emoji_text_inputer=0x7f030028;
+		public static final int um_user_info_of_chat=0x7f030029;
+		public static final int umcmt_listitem_container=0x7f03002a;
+		public static final int umcmt_share_create_view=0x7f03002b;
+		public static final int video_topic_list_item=0x7f03002c;
+		public static final int ykvideo_option=0x7f03002e;
+		public static final int ykvideo_player=0x7f03002f;
+		public static final int yxkf_list_item_view=0x7f030030;
+	}
 }
