@@ -64,15 +64,15 @@ public class ActivityHelper {
 
 	public static class ImageTextList {
 
-		public ArrayList<ImageText.Item> items = new ArrayList<ImageText.Item>();
+		public ArrayList<ImageText.ItemData> items = new ArrayList<ImageText.ItemData>();
 
 		public void addItem(String titile, int icon,
 				Class<? extends Activity> a, Bundle extras) {
 
 			// Without explicit extras, the item falls back to extras carrying only its title.
-			Bundle b = extras == null ? MyPageActivity.titleExtras(titile) : extras;
+			Bundle b = extras == null ? MyPageActivity.createBundle(titile) : extras;
 			ActivityTarget d = new ActivityTarget(a, b);
-			ImageText.Item item = new ImageText.Item(titile, icon, d);
+			ImageText.ItemData item = new ImageText.ItemData(titile, icon, d);
 			items.add(item);
 		}
 
@@ -183,7 +183,7 @@ public class ActivityHelper {
 			} else {
 				a.finish();
 				if (exitState.exitOnDoubleBack) {
-					MyDBManager.closeAll();
+					MyDBManager.close();
 					YoukuPlayerBaseConfiguration.exit();
 					System.exit(0);
 				}

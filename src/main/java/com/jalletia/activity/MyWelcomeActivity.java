@@ -73,7 +73,7 @@ public abstract class MyWelcomeActivity extends Activity {
 	 */
 	public void jumpAfterDelay(Class<?> targetClass, int delay) {
 		if (delay < 1) {
-			AppUtils.startActivityWithFlags(this, targetClass, null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			AppUtils.startActivity(this, targetClass, null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			finish();
 		} else {
 			AppUtils.postDelayed(new WelcomeJumpRunnable(this, targetClass), delay);

@@ -13,7 +13,7 @@ class ShareCallback implements ReplyPoster.Callback {
 	}
 
 	@Override
-	public void onDone() {
+	public void onReady() {
 		listener.activity.onPublish();
 	}
 }

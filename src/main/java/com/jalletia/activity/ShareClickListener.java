@@ -16,7 +16,7 @@ class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ReplyPoster.requireLogin(activity, activity.communitySDK, false,
+		ReplyPoster.prepare(activity, activity.communitySDK, false,
 				new ShareCallback(this));
 	}
 }

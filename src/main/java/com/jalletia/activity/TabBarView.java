@@ -167,7 +167,7 @@ public class TabBarView extends LinearLayout {
 		if (item.extras != null) {
 			extras.putAll(item.extras);
 		}
-		extras.putAll(MyPageActivity.titleExtras(title));
+		extras.putAll(MyPageActivity.createBundle(title));
 		it.putExtras(extras);
 		Window w = activityGroup.getLocalActivityManager().startActivity(
 				"subActivity", it);

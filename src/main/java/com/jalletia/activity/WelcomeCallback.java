@@ -20,7 +20,7 @@ class WelcomeCallback implements com.umeng.analytics.a.a {
 	public void a(JSONObject arg0) {
 		if (arg0 != null) {
 			UmengConfig.applyConfig();
-			InterstitialAdHelper.reloadConfig();
+			InterstitialAdHelper.loadAllKeys();
 		}
 	}
 }

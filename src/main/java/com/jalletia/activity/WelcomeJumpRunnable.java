@@ -18,7 +18,7 @@ class WelcomeJumpRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AppUtils.startActivityWithFlags(activity, targetClass, null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		AppUtils.startActivity(activity, targetClass, null, Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.finish();
 	}
 }

@@ -36,7 +36,7 @@ class BannerAdListener implements AdListener {
     @Override
     public void onAdClicked() {
         if (InterstitialAdHelper.getBooleanValue("ad_download_one", false)) {
-            BaseHelper.showToast(bannerAd.getContext(), "广告已关闭");
+            BaseHelper.show(bannerAd.getContext(), "广告已关闭");
             GdtBannerAd.markDownloaded();
             bannerAd.setVisible(false);
         }

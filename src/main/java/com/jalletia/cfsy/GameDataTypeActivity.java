@@ -78,7 +78,7 @@ public class GameDataTypeActivity extends MyGameDataActivity {
         // The version download entry appears only when the download builder is enabled.
         final boolean show = AppDownloadList.AppDownloadBuilder.isEnabled();
         if(show){
-	        final Bundle autoDownloadList = MyPageActivity.buildTitleArgs(AppUtils.getString(R.string.game_name)+"最新版本");
+	        final Bundle autoDownloadList = MyPageActivity.createBundle(AppUtils.getString(R.string.game_name)+"最新版本");
 			autoDownloadList.putSerializable(AppUtils.getString(R.string.activity_data), buildAppDownloadList());
 			itl.addItem("最新版本", R.drawable.banben, AppDownloadListActivity.class, autoDownloadList);
         }

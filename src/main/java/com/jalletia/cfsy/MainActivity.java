@@ -2,7 +2,7 @@ package com.jalletia.cfsy;
 
 import android.os.Bundle;
 
-import com.jalletia.activity.MainTabBar;
+import com.jalletia.activity.TabBarView;
 import com.jalletia.activity.MyMainTabActivity;
 import com.jalletia.community.MyCommunityFeedListLoader;
 import com.jalletia.community.MyCommunityMainSubActivity;
@@ -13,7 +13,7 @@ import com.jalletia.util.AppUtils;
 import java.util.ArrayList;
 
 /**
- * Main tab screen; the boolean in each addTab call is passed as given to MainTabBar.
+ * Main tab screen; the boolean in each addTab call is passed as given to TabBarView.TabList.
  */
 public class MainActivity extends MyMainTabActivity
 {
@@ -23,7 +23,7 @@ public class MainActivity extends MyMainTabActivity
 	{
 		super.onCreate(savedInstanceState);
 		
-		MainTabBar.MainTabList tbl = new MainTabBar.MainTabList();
+		TabBarView.TabList tbl = new TabBarView.TabList();
 		tbl.addTab(false, "发现", R.drawable.tab_bar_find_selector, GameDataTypeActivity.class, null);
 		tbl.addTab(false, "攻略", R.drawable.tab_bar_guide_selector, TopicTypeActivity.class, null);
 		tbl.addTab(true, "视频", R.drawable.tab_bar_video_selector, VideoTypeActivity.class, null);
@@ -31,8 +31,8 @@ public class MainActivity extends MyMainTabActivity
 		// step.
 		final String packetName = AdPacketMainActivity.getPacketName("礼包");
 		tbl.addTab(true, packetName, R.drawable.tab_bar_packet_selector, AdPacketMainActivity.class, AdPacketMainActivity.buildArgs(packetName, buildAdPacketList()));
-		final Bundle s = MyCommunityMainSubActivity.buildArgs("玩友圈", MyCommunityFeedListLoader.FeedFindType.FETCH,"cfsyzs");
-		MyCommunityMainSubActivity.addSubBoard(s, "水区", AppUtils.getString(R.string.game_name)+"助手"+"_shuiqu", null, null);
+		final Bundle s = MyCommunityMainSubActivity.createArguments("玩友圈", MyCommunityFeedListLoader.FeedFindType.FETCH,"cfsyzs");
+		MyCommunityMainSubActivity.putButtonExtras(s, "水区", AppUtils.getString(R.string.game_name)+"助手"+"_shuiqu", null, null);
 		tbl.addTab(false, "玩友圈", R.drawable.tab_bar_community_selector, MyCommunityMainSubActivity.class, s);
 		setupTabs(tbl);
 		// Watches installs of "com.gamegifts"; it is created after the tabs are set up and

@@ -1439,6 +1439,10 @@ public final class R {
 		public static final int phone=0x7f0b003c;
 		public static final int pick_photo=0x7f0b004f;
 		public static final int pillar=0x7f0b006e;
+		// 武器图标视图与柱状图的文字（value 与 util R 同值）
+		public static final int value=0x7f0b0010;
+		public static final int type=0x7f0b0580;
+		public static final int get=0x7f0b0581;
 		public static final int platform=0x7f0b029b;
 		public static final int play=0x7f0b003a;
 		public static final int play_controller_header=0x7f0b0275;

@@ -8,7 +8,7 @@ import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.cfsy.parser.PagedListParser;
 import com.jalletia.topic.TopicSearchActivity;
 import com.jalletia.topic.website.RWTTopicGridActivity;
-import com.jalletia.topic.website.RWTTopicSearchGridActivity2;
+import com.jalletia.topic.website.RWTTopicSearchGridActivity;
 import com.jalletia.topic.website.SSJJTopicGridActivity;
 import com.jalletia.topic.website.YXBTopicSearchActivity;
 import com.jalletia.topic.website.YXGTopicGridActivity;
@@ -40,7 +40,7 @@ public class TopicTypeActivity extends MyMainSubActvity {
 		tabs.applyPageHeadStyle();
 		tabs.setTabData(tbl);
 		setContentView(tabs);
-		View headSearchView = TopicSearchActivity.createSearchView(this, "攻略搜索","http://cfm.appgame.com",RWTTopicSearchGridActivity2.class);
+		View headSearchView = TopicSearchActivity.createSearchView(this, "攻略搜索","http://cfm.appgame.com",RWTTopicSearchGridActivity.class);
 		// The search view is added after setTabData, so it follows the tab content in the tab
 		// container.
 		tabs.addView(headSearchView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -22,6 +22,7 @@ public class ArticleCommentList extends CommentList{
 	UMLikeView likeView;
 	UMEmojiTextInputer inputer;
 	String title = null;
+	String replyQuote = null;
 
 	public ArticleCommentList(Context context) {
 		super(context);
@@ -48,7 +49,7 @@ public class ArticleCommentList extends CommentList{
 
 		likeView = new UMLikeView(getContext());
 		likeView.setIconBackground(Color.TRANSPARENT);
-		likeView.setImageSize(TopicActionBar.iconSize, TopicActionBar.iconSize);
+		likeView.setIconSize(TopicActionBar.iconSize, TopicActionBar.iconSize);
 		likeView.setLabelColor(TopicActionBar.textColor);
 		likeView.setLabelSize(TopicActionBar.textSize);
 		likeView.setGravity(Gravity.CENTER);

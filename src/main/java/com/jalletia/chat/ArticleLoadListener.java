@@ -22,7 +22,7 @@ class ArticleLoadListener implements CommentService.ListCallback {
         if (succeed) {
             // Scrolls to the position given by the reported total count, which is the end of the
             // list once everything is loaded.
-            owner.chatList.scrollToItem(totalCount);
+            owner.chatList.setSelection(totalCount);
         }
     }
 }

@@ -13,9 +13,9 @@ class ArticleSendListener implements UMEmojiTextInputer.SendListener {
     }
 
     public boolean onSend(String text) {
-        // While busy, returning true drops the text without posting it.
+        // While busy nothing is posted; returning false keeps the text in the input.
         if (owner.isBusy()) {
-            return true;
+            return false;
         }
 
         // Reads the edit text, not the text argument. Whitespace-only input is rejected.
@@ -32,6 +32,7 @@ class ArticleSendListener implements UMEmojiTextInputer.SendListener {
         UMComment comment = CommentItem.buildComment(content, owner.replyQuote != null ? owner.replyQuote : "");
         owner.postComment(comment);
 
-        return true;
+        // The text stays until ArticleSendStateListener clears it on success.
+        return false;
     }
 }

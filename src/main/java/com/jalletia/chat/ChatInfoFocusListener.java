@@ -14,7 +14,7 @@ class ChatInfoFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Losing focus hides the keyboard, so clearFocus elsewhere also closes it.
         if (!hasFocus) {
-            owner.inputField.hideSoftInput();
+            owner.inputField.finishInput();
         }
     }
 }

@@ -11,7 +11,7 @@ class ChatInfoRefreshListener implements MyListView.Callback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onCallback() {
         // Dropping focus first hides the keyboard during the refresh.
         owner.inputField.clearFocus();
         owner.refresh();

@@ -22,7 +22,7 @@ class ChatInfoReplyListener implements ChatList.ItemReplyListener {
         // 让输入框获取焦点
         owner.inputField.requestFocus();
         // 打开软键盘
-        owner.inputField.showSoftInput();
+        owner.inputField.showKeyboard();
 
     }
 }

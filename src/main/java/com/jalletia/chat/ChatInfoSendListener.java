@@ -15,7 +15,7 @@ class ChatInfoSendListener implements UMEmojiTextInputer.SendListener {
     @Override
     public boolean onSend(String text) {
         if (owner.isBusy()) {
-            return true;
+            return false;
         }
 
         // Empty or whitespace-only input gets a toast and no post.
@@ -27,6 +27,7 @@ class ChatInfoSendListener implements UMEmojiTextInputer.SendListener {
 
         // Posting waits until ReplyPoster reports ready. The content is captured now.
         ReplyPoster.prepare(owner.getContext(), owner.sdk, true, new ChatInfoSendCallback(this, content));
-        return true;
+        // The text stays until ChatInfoStateListener clears it on success.
+        return false;
     }
 }

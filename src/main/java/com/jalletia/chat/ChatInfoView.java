@@ -79,7 +79,7 @@ public class ChatInfoView extends CommentList{
 						AppRecommend.ChatAppGroupView groupView = new AppRecommend.ChatAppGroupView(getContext());
 						// Two apps are shown when the newest app is missing, otherwise one, so the
 						// header shows at most two in total.
-						groupView.addApps(list.randomApps(appInfo == null ? 2 : 1));
+						groupView.setApps(list.randomApps(appInfo == null ? 2 : 1));
 						layout.addView(groupView,-1,-2);
 					}					
 				}

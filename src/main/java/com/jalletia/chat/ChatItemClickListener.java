@@ -16,9 +16,10 @@ class ChatItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Opens the chat with this comment's content and extra only when AppUtils allows it.
+        // Opens the chat with the comment's poster (extra holds the user id) only when AppUtils
+        // allows it.
         if (AppUtils.canOpenChat()) {
-            ChatOpener.open(this.owner.getContext(), comment.getContent(), comment.getExtra());
+            ChatOpener.open(this.owner.getContext(), comment.getExtra(), comment.getUserName());
         }
     }
 }

@@ -83,7 +83,7 @@ public class ChatList extends MyListView{
 
 		CommentItem itemData = (CommentItem) getItem(position);
 		String imageUrl;
-		AppUtils.log("position = " + position + " imageUrl = " + itemData.getIconUrl() + " name = " + itemData.getUserName());
+		AppUtils.logDebug("position = " + position + " imageUrl = " + itemData.getIconUrl() + " name = " + itemData.getUserName());
 		
 		holder.avatar.setOnClickListener(new ChatItemClickListener(this, itemData));
 		
@@ -97,7 +97,7 @@ public class ChatList extends MyListView{
 			imageUrl = itemData.getIconUrl();
 		}
 		
-		imageLoader.loadImage(holder.avatar, imageUrl);
+		imageLoader.display(holder.avatar, imageUrl);
 
 		// When enabled, the version is appended to the time after an ideographic space.
 		String owerName = itemData.getTime();

@@ -12,8 +12,8 @@ public class CommentActivity extends ChatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setupTitle();
-		setupMenu();
+		initTitle();
+		initMenu();
 	}
 
 	public static void start(Context context, CommentRowBuilder.ItemKey key){

@@ -27,6 +27,7 @@ public class CommentItem implements Serializable {
 	private Long id;
 	private String reply= "";
 	private String comment= "";
+	private String iconUrl= "";
 
 	private String version= "";
 	private String OBJECTs= "";
@@ -52,6 +53,10 @@ public class CommentItem implements Serializable {
 	
 	public String getExtra() {
 		return this.version;		
+	}
+
+	public String getIconUrl() {
+		return iconUrl;
 	}
 
 	public Long getId() {
@@ -111,8 +116,8 @@ public class CommentItem implements Serializable {
     }
 
     /**
-     * On a JSON error the partly filled item is returned without time, id, name or content, so
-     * getId may return null.
+     * The message is the "reply" of the JSON in a; extra is the poster's user id. On a JSON error
+     * the item still gets its time, id, name and icon, with an empty message.
      */
     public static CommentItem fromUMComment(UMComment umComment) {
 		CommentItem comment = new CommentItem();
@@ -124,20 +129,20 @@ public class CommentItem implements Serializable {
 
             comment.setReply(json.getString(REPLY_KEY));
             comment.setComment(json.getString(COMMENT_KEY));
-            comment.setExtra(umComment.e);
+            comment.setExtra(umComment.f);
             if (json.has(VERSION_KEY)) {
             	comment.setVersion(json.getString(VERSION_KEY));
             }
         } catch (JSONException e) {
-            AppUtils.logException(AppContext.get(), e);
-            return comment;
+            AppUtils.logError(AppContext.get(), e);
         }
 
         comment.setTime(AppUtils.formatTime(umComment.h));
         // id and time both come from h. The id serves as the paging cursor in CommentList.
         comment.setId(umComment.h);
-        comment.setUserName(umComment.d_3);
-        comment.setContent(umComment.f);
+        comment.setUserName(umComment.e);
+        comment.setContent(comment.getReply());
+        comment.iconUrl = umComment.d_3;
 		return comment;
 	}
 
@@ -152,7 +157,7 @@ public class CommentItem implements Serializable {
         } catch (JSONException e) {
             // On failure the body may lack keys; fromUMComment then logs and returns a partial
             // item.
-            AppUtils.logException(AppContext.get(), e);
+            AppUtils.logError(AppContext.get(), e);
         }
 
         UMComment umComment = new UMComment();

@@ -81,7 +81,7 @@ public class CommentList extends MyLinearLayout {
         }
 
         chatList.setEditable(true);
-        chatList.setReplyListener(this.replyTarget);
+        chatList.setItemListener(this.replyTarget);
         chatList.setScrollListener(new CommentListScrollListener(this));
         // More pages exist while the known total differs from the cached count, e.g. a total of 40
         // with 20 cached.
@@ -96,7 +96,7 @@ public class CommentList extends MyLinearLayout {
     
 
 	private void initView() {
-        setContentLayout(R.layout.t_list);        
+        inflateLayout(R.layout.t_list);        
         chatList = (ChatList)this.findViewById(R.id.list_t);
         chatList.setCallback(new CommentListRefreshListener(this));
         loadingBar = (ProgressBar)this.findViewById(R.id.loading_bar);
@@ -149,7 +149,7 @@ public class CommentList extends MyLinearLayout {
         }  
         
         loadingMore = true;
-        AppUtils.setHidden(this.loadingBar, false);        
+        AppUtils.setGone(this.loadingBar, false);        
         // Paging cursor: -1 for the first page, otherwise the id of the last cached comment.
         commentService.loadComments(cachedComments.size() == 0 ? -1 : cachedComments.get(cachedComments.size() - 1).getId(), new CommentLoadCallback(this));
     }
@@ -161,7 +161,7 @@ public class CommentList extends MyLinearLayout {
     public void postComment(UMComment comment) {
         // posting blocks loadMore and refresh until the post callback clears it.
         posting = true;
-        AppUtils.setHidden(this.loadingBar, false);
+        AppUtils.setGone(this.loadingBar, false);
         commentService.postComment(comment, new CommentPostCallback(this));
     }
 

@@ -10,7 +10,7 @@ class CommentListRefreshListener implements MyListView.Callback{
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onCallback() {
         // Pull-to-refresh means a full reload, which is skipped while busy.
         owner.refresh();
 	}

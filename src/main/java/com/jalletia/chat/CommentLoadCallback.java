@@ -27,6 +27,9 @@ class CommentLoadCallback implements CommentService.ListCallback{
     public void onLoaded(boolean succeed, List<UMComment> newComments, int rawTotal) {
         // A null list counts as failure. On failure the cache is left untouched.
         succeed = succeed && newComments != null;
+        // Success or not, the load is over, so paging, refresh and sending are free again.
+        owner.loadingMore = false;
+        AppUtils.setGone(owner.loadingBar, true);
         if (succeed) {
             int newCount = newComments.size();          
             for (int i = 0; i < newCount; ++i) {
@@ -49,13 +52,10 @@ class CommentLoadCallback implements CommentService.ListCallback{
                 owner.hasMore = false;
             }
             
-            owner.loadingMore = false;
-            AppUtils.setHidden(owner.loadingBar, true);
-            
             // After a refresh, jump back to the top.
             if (owner.refreshing) {
                 owner.refreshing = false;
-                owner.chatList.scrollToItem(0);
+                owner.chatList.setSelection(0);
             }
         }
         if (owner.loadCallback != null) {

@@ -2,6 +2,7 @@ package com.jalletia.chat;
 
 import android.widget.Toast;
 
+import com.jalletia.util.AppUtils;
 import com.jalletia.util.ToastHelper;
 
 class PostFailRunnable implements Runnable {
@@ -14,6 +15,7 @@ class PostFailRunnable implements Runnable {
 
     @Override
     public void run() {
+        AppUtils.setGone(owner.owner.loadingBar, true);
         // The outer callback hears of the failure first, then a toast is shown. The draft is kept.
         if (owner.owner.postCallback != null) {
             owner.owner.postCallback.onPosted(false);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.diy.SeekPartnerListActivity;
-import com.jalletia.umeng.UmengConfig;
+import com.jalletia.base.AppHelper;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
@@ -91,15 +91,15 @@ public class MyCommunityActivity extends MyPageActivity {
 			MyLinearLayout ll = new MyLinearLayout(this);
 			ll.setBackgroundColor(AppUtils.getColor(R.color.white));
 			ll.addView(searchInputer, -1,
-					AppUtils.getDimension(R.dimen.edit_text_bar_height));
+					AppUtils.getDimen(R.dimen.edit_text_bar_height));
 			//
 			// 检查消息的tip
-			String msg = UmengConfig.getOnlineParam("tip_msg", "0");
+			String msg = AppHelper.getOnlineConfig("tip_msg", "0");
 			// The online parameter defaults to "0", which means no message board; any other value
 			// is shown as the message text.
 			if (!msg.equals("0")) {
 				// 头部添加消息
-				final int PADDING = AppUtils.getDimension(R.dimen.dp10);
+				final int PADDING = AppUtils.getDimen(R.dimen.dp10);
 				TextView tv = new TextView(this);
 				tv.setTextColor(AppUtils.getColor(R.color.brown));
 				tv.setText("消息板");
@@ -234,7 +234,7 @@ public class MyCommunityActivity extends MyPageActivity {
 		if (btns.size() != 0) {
 			LinearLayout buttons = new LinearLayout(this);
 			buttons.setOrientation(LinearLayout.HORIZONTAL);
-			final int PADDING = AppUtils.getDimension(R.dimen.dp10);
+			final int PADDING = AppUtils.getDimen(R.dimen.dp10);
 			buttons.setPadding(PADDING, PADDING, PADDING, PADDING);
 			for (TextView tv : btns) {
 				buttons.addView(tv);

@@ -55,8 +55,9 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 		// after this.
 		this.allowDelete = AppUtils.isAdmin();
 		listAdapter = new CommentListView(getContext());
-		AppUtils.addFullView(this.getContentLayout(), listAdapter);
+		AppUtils.addFillView(this.getContentLayout(), listAdapter);
 		listAdapter.setCallback(new CommentListCallback(this));
+		listAdapter.setScrollListener(new CommentPageScrollListener(this));
 	}
 
 	@Override
@@ -134,7 +135,7 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 			public CommentItemView(Context context) {
 				super(context);
 				inflateLayout(R.layout.my_community_feed_comment_item);
-				final int PADDING = AppUtils.getDimension(R.dimen.dp10);
+				final int PADDING = AppUtils.getDimen(R.dimen.dp10);
 				setPadding(PADDING, PADDING, PADDING, PADDING);
 				userInfo = (UMUserInfoOfChat) this
 						.findViewById(R.id.user_info);
@@ -222,7 +223,7 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 			// 继续加载
 			if (url == null) {
 				// 已经加载到头了
-				AppUtils.log(AppContext.getAppName()
+				AppUtils.logDebug(AppUtils.getAppName()
 						+ " download url is null");
 				// A null next-page url means no more pages, so loading ends as a success with
 				// nothing added.
@@ -246,6 +247,7 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 			setNextUrl(ReplyPoster.getNextPageUrl(response));
 			// 添加到评论列表
 			listAdapter.addComments(refresh, response.result);
+			finishLoading(true, null);
 			if (pendingScroll) {
 				// 自动滚动到第一项
 				listAdapter.setSelection(1);

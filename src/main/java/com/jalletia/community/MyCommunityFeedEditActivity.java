@@ -52,7 +52,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//
-		setExitTip("再按一次退出编辑页");
+		setExitHint("再按一次退出编辑页");
 		sdk = CommunityFactory.getCommSDK(this);
 		Bundle b = this.getIntent().getExtras();
 		topicId = b.getString(AppUtils.getString(R.string.id));

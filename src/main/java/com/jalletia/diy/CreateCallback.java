@@ -1,5 +1,6 @@
 package com.jalletia.diy;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.jalletia.community.ReplyPoster;
@@ -17,9 +18,9 @@ class CreateCallback implements ReplyPoster.Callback{
 	public void onReady() {
 		// The line attributes travel in the bundle under the activity_data key. They must stay
 		// Serializable.
-		Bundle data = SeekPartnerCreateActivity.buildBundle(listener.activity.config.title);
+		Bundle data = SeekPartnerCreateActivity.createBundle(listener.activity.config.title);
 		data.putSerializable(AppUtils.getString(R.string.activity_data),
-				listener.activity.config.lineAttrs);
-		AppUtils.startActivity(listener.activity, SeekPartnerCreateActivity.class, data);
+				listener.activity.config.lines);
+		listener.activity.startActivityForResult(new Intent(listener.activity, SeekPartnerCreateActivity.class).putExtras(data), SeekPartnerListActivity.REQUEST_CREATE);
 	}
 }

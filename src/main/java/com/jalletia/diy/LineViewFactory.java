@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalletia.util.MyLinearLayout;
 
-class LineViewFactory implements MyLinearLayout.ViewCreator {
+class LineViewFactory implements MyLinearLayout.ItemViewFactory {
 	private final boolean editable;
 
 	final SeekPartnerListLoadder.LineListView container;
@@ -17,7 +17,7 @@ class LineViewFactory implements MyLinearLayout.ViewCreator {
 	}
 
 	@Override
-	public View createView(Object item) {
+	public View createItemView(Object item) {
 		// Items must be SeekPartnerLineAttr; anything else throws ClassCastException.
 		SeekPartnerListLoadder.SeekPartnerLineAttr attr = (SeekPartnerListLoadder.SeekPartnerLineAttr)item;
 		// The copy button appears only when a line is both read-only and marked copyable.

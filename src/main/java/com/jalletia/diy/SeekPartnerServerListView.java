@@ -67,7 +67,7 @@ public abstract class SeekPartnerServerListView extends MyListView {
 		// header
 		TextView header = new TextView(getContext());
 		header.setText("选择游戏区服");
-		int padding = AppUtils.getDimenPx(R.dimen.dp20);
+		int padding = AppUtils.getDimen(R.dimen.dp20);
 		header.setPadding(padding, padding, padding, 0);
 		header.setGravity(Gravity.CENTER);
 		header.setTextColor(AppUtils.getColor(R.color.font_biao_ti2));

@@ -40,7 +40,7 @@ public class FloatWindowLayout extends MyLinearLayout{
 		this.setGravity(Gravity.CENTER_HORIZONTAL);
 		this.setBackgroundResource(R.drawable.gradient_green);
     	inflateLayout(R.layout.float_window_big);
-    	int spacing = AppUtils.getDimenPx(R.dimen.normal_spacing);
+    	int spacing = AppUtils.getDimen(R.dimen.normal_spacing);
     	setPadding(spacing, spacing, spacing, spacing);
     	Button close = (Button)findViewById(R.id.close);
     	Button back = (Button)findViewById(R.id.back);

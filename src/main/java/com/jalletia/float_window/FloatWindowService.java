@@ -66,7 +66,7 @@ public abstract class FloatWindowService extends Service{
 	@Override
 	public int onStartCommand(Intent intent,int flags,int startId){
 		if(intent!=null){
-			targetKeys = intent.getStringExtra(AppUtils.getResString(R.string.id));
+			targetKeys = intent.getStringExtra(AppUtils.getString(R.string.id));
 		}
 		if(timer==null){
 			timer = new Timer();
@@ -114,7 +114,7 @@ public abstract class FloatWindowService extends Service{
 	public static void startFloatWindow(Context context,Class<?> serviceClazz,String targetKeys) {
 		FloatWindowService.setOpen(true);
 		Intent intent = new Intent(context,serviceClazz);		
-		intent.putExtra(AppUtils.getResString(R.string.id), targetKeys);
+		intent.putExtra(AppUtils.getString(R.string.id), targetKeys);
 	    context.startService(intent);
 	}
 	

@@ -19,7 +19,7 @@ public class AdPacketActivity extends MyPageActivity{
         View view = AdPacketMainActivity.createPacketWebView(this);
         if(view==null) {
         	@SuppressWarnings("unchecked")
-			ArrayList<AdPacketMainActivity.PacketInfo> lstInfos = (ArrayList<AdPacketMainActivity.PacketInfo>) getIntent().getSerializableExtra(AppUtils.getResString(R.string.activity_data));
+			ArrayList<AdPacketMainActivity.PacketInfo> lstInfos = (ArrayList<AdPacketMainActivity.PacketInfo>) getIntent().getSerializableExtra(AppUtils.getString(R.string.activity_data));
     		view = AdPacketMainActivity.createPacketListView(this, lstInfos);
         }
     	setContentView(view);

@@ -37,7 +37,7 @@ public class AdPacketMainActivity extends MyMainSubActvity{
         View view = createPacketWebView(this);
         if(view==null) {
         	@SuppressWarnings("unchecked")
-			ArrayList<PacketInfo> lstInfos = (ArrayList<PacketInfo>) getIntent().getSerializableExtra(AppUtils.getResString(R.string.activity_data));
+			ArrayList<PacketInfo> lstInfos = (ArrayList<PacketInfo>) getIntent().getSerializableExtra(AppUtils.getString(R.string.activity_data));
     		view = createPacketListView(this, lstInfos);
         }
     	setContentView(view);
@@ -143,13 +143,13 @@ public class AdPacketMainActivity extends MyMainSubActvity{
 	}
 	
 	public static String getPacketName(String packetName) {
-		return UmengConfig.getConfig("ad_packet_name", packetName);
+		return AppHelper.getOnlineConfig("ad_packet_name", packetName);
 	}
 	
 	public static PicItem getPacketPicInfo() {
 		PicItem info = null;
 		if(!AdPacketMainActivity.isAdPacketShielded()) {
-			String data = UmengConfig.getConfig("ad_packet_pic", null);
+			String data = AppHelper.getOnlineConfig("ad_packet_pic", null);
 			try {
 				JSONObject jsonObj = JSONObject.parseObject(data);
 				PicItem item = new PicItem();
@@ -166,7 +166,7 @@ public class AdPacketMainActivity extends MyMainSubActvity{
 	
 	public static Bundle buildArgs(String pageName,ArrayList<PacketInfo> data) {
 		Bundle bundle = MyPageActivity.createBundle(pageName);
-		bundle.putSerializable(AppUtils.getResString(R.string.activity_data), data);
+		bundle.putSerializable(AppUtils.getString(R.string.activity_data), data);
 		return bundle;
 	}
 }

@@ -30,7 +30,7 @@ public class AttrGridView extends MyGridView{
 	
 	private void init() {
 		this.setBackgroundColor(Color.parseColor("#b9b8b8"));
-		this.setSpacing(AppUtils.getDimenPx(R.dimen.dp0d2));
+		this.setItemSpacing(AppUtils.getDimen(R.dimen.dp0d2));
 	}
 	
 	public GridItem placeholder = new GridItem();
@@ -56,7 +56,7 @@ public class AttrGridView extends MyGridView{
 		public AttrItemView(Context context) {
 			super(context);
 			inflateLayout(R.layout.attr_grid_item_view);
-			setBackgroundColor(AppUtils.getColorRes(R.color.white));
+			setBackgroundColor(AppUtils.getColor(R.color.white));
 			this.setOrientation(LinearLayout.HORIZONTAL);
 			nameView = (TextView) this.findViewById(R.id.name);
 			valueView = (TextView) this.findViewById(R.id.value);

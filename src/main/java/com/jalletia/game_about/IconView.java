@@ -58,21 +58,21 @@ public class IconView extends MyLinearLayout{
 		if(bgResId > 0)
 			iconView.setBackgroundResource(bgResId);
 		for(IconAttr userAttr : userAttrs) {
-			View v = AppUtils.inflateLayout(R.layout.icon_view_attr_line);
+			View v = AppUtils.inflate(R.layout.icon_view_attr_line);
 			attrContainer.addView(v);
 			TextView nameView = (TextView) v.findViewById(R.id.name);
 			if(StringUtils.isEnabled(userAttr.name)) {
-				AppUtils.setHidden(nameView, true);
+				AppUtils.setGone(nameView, true);
 			}else {
-				AppUtils.setHidden(nameView, false);
+				AppUtils.setGone(nameView, false);
 				nameView.setText(userAttr.name);
 				nameView.setTextColor(Color.parseColor(userAttr.nameColor));
-				nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getDimenPx(userAttr.nameSize));
+				nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getDimen(userAttr.nameSize));
 			}
 			TextView valueView = (TextView) v.findViewById(R.id.value);
 			valueView.setText(userAttr.value);
 			valueView.setTextColor(Color.parseColor(userAttr.valueColor));
-			valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getDimenPx(userAttr.valueSize));
+			valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.getDimen(userAttr.valueSize));
 		}
 	}
 	

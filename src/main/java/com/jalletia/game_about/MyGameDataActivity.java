@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.jalletia.activity.MyMainSubActvity;
-import com.jalletia.activity.ImageTextList;
+import com.jalletia.activity.ActivityHelper.ImageTextList;
 import com.jalletia.auto_scroll_vp.AutoScrollPicBar;
 import com.jalletia.auto_scroll_vp.AutoScrollPicBar.PicItem;
 import com.jalletia.topic.TopicListAdapter;
@@ -33,7 +33,7 @@ public abstract class MyGameDataActivity extends MyMainSubActvity{
 		picBar = new GameDataPicBar(this, this);
 		picBar.loadData("");
 		MyLinearLayout layout = new MyLinearLayout(this);
-		this.setContentLayout(layout);
+		this.setContentView(layout);
 		int w = AppUtils.getScreenHeight();
 		layout.addView(picBar, ViewGroup.LayoutParams.MATCH_PARENT,w / 2);
 		SudokuView.Board board = new SudokuView.Board(this);
@@ -45,9 +45,9 @@ public abstract class MyGameDataActivity extends MyMainSubActvity{
 
 	public static void parsePicList(String url,ArrayList<PicItem> items) {
 		HtmlParser parser = new HtmlParser(url,true);
-		for(Element photo : parser.getDocument().select("div[id=slideBox] > ul[id=show_pic] > li")) {
+		for(Element photo : parser.parse().select("div[id=slideBox] > ul[id=show_pic] > li")) {
 			PicItem pic = new PicItem();
-			Element aLink = photo.select("a").k();
+			Element aLink = photo.select("a").first();
 			pic.link = aLink.attr("href");
 			if(MFTopicContentActivity.matchesPageUrl(url, pic.link)) {
 				pic.title = aLink.attr("title");

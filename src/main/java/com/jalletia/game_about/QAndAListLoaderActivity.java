@@ -21,7 +21,7 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String url = this.getIntent().getStringExtra(AppUtils.getResString(R.string.url));
+        String url = this.getIntent().getStringExtra(AppUtils.getString(R.string.url));
         QAndAListAdapter view = createAdapter();
         view.reload(url);
         setContentView(view);
@@ -58,7 +58,7 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity{
 
 		public QAndAListAdapter(Context context) {
 			super(context);
-			this.listView.setListPadding(AppUtils.getDimenPx(R.dimen.dp10));
+			this.listView.setListPadding(AppUtils.getDimen(R.dimen.dp10));
 		}
 
 		@SuppressWarnings("unchecked")
@@ -68,7 +68,7 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity{
 		}
 
 		@Override
-		public View getItemView(int index, View convertView,
+		public View getView(int index, View convertView,
 				LayoutInflater inflater) {
 			QAndAItemView itemView;
 			if(convertView==null)
@@ -83,11 +83,11 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity{
     
     public static Bundle buildArgs(String pageTitle,String url) {
     	Bundle bundle = MyPageActivity.createBundle(pageTitle);
-    	bundle.putString(AppUtils.getResString(R.string.url), url);
+    	bundle.putString(AppUtils.getString(R.string.url), url);
     	return bundle;
     }
     
     public static void start(Context context,Class<?> clazz, String pageTitle, String url) {
-    	AppUtils.launchActivity(context, clazz, buildArgs(pageTitle, url));
+    	AppUtils.startActivity(context, clazz, buildArgs(pageTitle, url));
     }
 }

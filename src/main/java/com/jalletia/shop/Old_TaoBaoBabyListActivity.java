@@ -15,12 +15,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalletia.activity.MyMainSubActvity;
+import com.jalletia.base.AppHelper;
 import com.jalletia.umeng.UmengUtil;
-import com.jalletia.util.AppUtil;
+import com.jalletia.util.AppUtils;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.StringUtil;
+import com.jalletia.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,8 +56,8 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 			super(context);
 			this.setOrientation(LinearLayout.HORIZONTAL);
 			this.setGravity(Gravity.CENTER_VERTICAL);
-			setContentLayout(R.layout.taobao_baby_list_item);
-			setBackgroundColor(AppUtil.getColor(R.color.white));
+			inflateLayout(R.layout.taobao_baby_list_item);
+			setBackgroundColor(AppUtils.getColor(R.color.white));
 			titleView = (TextView) findViewById(R.id.title);
 			curPriceView = (TextView) findViewById(R.id.cur_price);
 			oldPriceView = (TextView) findViewById(R.id.old_price);
@@ -92,7 +93,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 		/**
 		 * Read once when the loader is built. An empty value turns off the reordering in parse.
 		 */
-		String sortKey = UmengUtil.getConfigParam("taobao_sortkey", AppUtil.getString(R.string.game_name));
+		String sortKey = AppHelper.getOnlineConfig("taobao_sortkey", AppUtils.getString(R.string.game_name));
 
 		@Override
 		public View getItemView(int position, View convertView, LayoutInflater inflater)
@@ -117,18 +118,18 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 			LegacyGoodsItem item = (LegacyGoodsItem) getItem(position);
 			sendToChat(getContext(), item.title);
 			// The item opens in the app only when that package is installed. Otherwise the link
-			// goes to AppUtil.openUrl.
-			if (AppUtil.isAppInstalled(getContext(), "com.taobao.taobao"))
+			// goes to AppUtils.openUrl.
+			if (AppUtils.isAppInstalled(getContext(), "com.taobao.taobao"))
 				openTaobaoDetail(item.link);
 			else
-				AppUtil.openUrl(item.link);
+				AppUtils.openUrl(item.link);
 		}
 
 		@Override
 		public Object parse(String url, int page)
 		{
 			ArrayList<Object> result = null;
-			StringUtil.print(url);
+			AppUtils.logDebug(url);
 			// The argument is parsed as markup text, and nothing is fetched here.
 			Document doc = Jsoup.parse(url);
 			// Without a meta charset element the result is null and markFinished is not called.
@@ -146,7 +147,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 				return result;
 			}
 			// firstPT is 0 only for an empty sortKey, and then every item keeps its page order.
-			int firstPT = StringUtil.isEmpty(sortKey) ? 0 : 1;
+			int firstPT = StringUtils.isEnabled(sortKey) ? 0 : 1;
 			result = new ArrayList<Object>();
 			ArrayList<Object> headerList = new ArrayList<Object>();
 			for (Element li : lis)
@@ -190,13 +191,13 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 			super(context);
 			this.setOrientation(LinearLayout.HORIZONTAL);
 			this.setGravity(Gravity.CENTER_VERTICAL);
-			setContentLayout(R.layout.taobao_notice);
+			inflateLayout(R.layout.taobao_notice);
 			setBackgroundResource(R.drawable.taobao_notice_bg);
 			noticeText = (TextView) findViewById(R.id.notice);
 			copyQqButton = (TextView) findViewById(R.id.copy_qq);
 			enterShopButton = (TextView) findViewById(R.id.enter_shop);
-			noticeMessage = UmengUtil
-					.getConfigParam("taobao_notice",
+			noticeMessage = AppHelper
+					.getOnlineConfig("taobao_notice",
 							"软件官方淘宝店“示例小铺”开业了，信誉第一品质保证，"
 									+ "请小伙伴们放心购买。\n没有淘宝可以联系QQ客服(123456789)。");
 			noticeText.setText(noticeMessage);
@@ -208,7 +209,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 				@Override
 				public void onClick(View v)
 				{
-					AppUtil.isAppInstalled(getContext(), "com.taobao.taobao");
+					AppUtils.isAppInstalled(getContext(), "com.taobao.taobao");
 					openShopHome("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id="
 							+ shopId);
 				}
@@ -220,7 +221,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 				@Override
 				public void onClick(View v)
 				{
-					AppUtil.copyToClipboard("123456789", "官方客服QQ已复制到剪贴板");
+					AppUtils.copyToClipboard("123456789", "官方客服QQ已复制到剪贴板");
 
 				}
 			});
@@ -233,16 +234,16 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		String shopUrl = UmengUtil.getConfigParam("taobao_goods",
+		String shopUrl = AppHelper.getOnlineConfig("taobao_goods",
 				"http://shop100000000.example/?shop_id=100000000#list");
 		LegacyGoodsListLoader listLoader = new LegacyGoodsListLoader(this);
-		listLoader.startLoad(shopUrl);
+		listLoader.reload(shopUrl);
 		// In the default URL the id sits between "shop" and the next ".".
-		String shopId = StringUtil.between(shopUrl, "shop", ".");
+		String shopId = StringUtils.substringBetween(shopUrl, "shop", ".");
 		LegacyShopNoticeView noticeView = new LegacyShopNoticeView(this, shopId);
 		MyLinearLayout shopLayout = new MyLinearLayout(this);
 		shopLayout.addView(noticeView);
-		AppUtil.addFillView(shopLayout, listLoader);
+		AppUtils.addFillView(shopLayout, listLoader);
 		setContentView(shopLayout);
 	}
 
@@ -256,7 +257,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 		// that class is absent, startActivity throws ActivityNotFoundException.
 		intent.setClassName("com.taobao.taobao",
 				"com.taobao.tao.detail.activity.DetailActivity");
-		com.jalletia.base.AppContext.get().startActivity(intent);
+		com.jalletia.util.AppContext.get().startActivity(intent);
 	}
 
 	public static void openShopHome(String shopUrl)
@@ -267,7 +268,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 		intent.setData(content_url);
 		intent.setClassName("com.taobao.taobao",
 				"com.taobao.tao.shop.ShopHomePageActivity");
-		com.jalletia.base.AppContext.get().startActivity(intent);
+		com.jalletia.util.AppContext.get().startActivity(intent);
 	}
 
 	public static void sendToChat(Context context, String title)

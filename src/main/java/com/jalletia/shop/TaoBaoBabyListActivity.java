@@ -15,13 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalletia.activity.MyMainSubActvity;
+import com.jalletia.base.AppHelper;
 import com.jalletia.umeng.UmengUtil;
-import com.jalletia.util.AppUtil;
+import com.jalletia.util.AppUtils;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.StringUtil;
+import com.jalletia.util.StringUtils;
 import com.jalletia.util.UrlListLoadder;
 
 import java.util.ArrayList;
@@ -56,8 +57,8 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 			super(context);
 			this.setOrientation(LinearLayout.HORIZONTAL);
 			this.setGravity(Gravity.CENTER_VERTICAL);
-			setContentLayout(R.layout.taobao_baby_list_item);
-			setBackgroundColor(AppUtil.getColor(R.color.white));
+			inflateLayout(R.layout.taobao_baby_list_item);
+			setBackgroundColor(AppUtils.getColor(R.color.white));
 			titleView = (TextView) findViewById(R.id.title);
 			curPriceView = (TextView) findViewById(R.id.cur_price);
 			oldPriceView = (TextView) findViewById(R.id.old_price);
@@ -90,10 +91,10 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 		 * Read once when the loader is built. An empty value turns off both the reordering and the
 		 * dropping in parse.
 		 */
-		String sortKey = UmengUtil.getConfigParam("taobao_sortkey", AppUtil.getString(R.string.game_name));
+		String sortKey = AppHelper.getOnlineConfig("taobao_sortkey", AppUtils.getString(R.string.game_name));
 
 		@Override
-		public View getItemView(int position, View convertView, LayoutInflater inflater)
+		public View getView(int position, View convertView, LayoutInflater inflater)
 		{
 			GoodsItemView itemView = null;
 			if (convertView != null)
@@ -110,18 +111,18 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 		}
 
 		@Override
-		public void onListItemClick(AdapterView<?> parent, View view, int position, long id)
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 		{
 			GoodsItem item = (GoodsItem) getItem(position);
 			sendToChat(getContext(), item.title);
-			if (AppUtil.isAppInstalled(getContext(), "com.taobao.taobao"))
+			if (AppUtils.isAppInstalled(getContext(), "com.taobao.taobao"))
 				openTaobaoDetail(item.link);
 			else
-				AppUtil.openUrl(item.link);
+				AppUtils.openUrl(item.link);
 		}
 
 		@Override
-		public Object parse(String url, int page)
+		public Object loadData(String url, int page)
 		{
 			// The goods markup is held as the text of the first div.text element and is parsed a
 			// second time from that text.
@@ -129,7 +130,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 			Elements lis = Jsoup.parse(elem.text()).select("ul.goods-list-items")
 					.first().select("li");
 			// firstPT is 0 only for an empty sortKey, and then every item is kept in page order.
-			int firstPT = StringUtil.isEmpty(sortKey) ? 0 : 1;
+			int firstPT = StringUtils.isEnabled(sortKey) ? 0 : 1;
 			ArrayList<Object> result = new ArrayList<Object>();
 			ArrayList<Object> headerList = new ArrayList<Object>();
 			for (Element li : lis)
@@ -166,13 +167,13 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 				}
 			}
 			// One parse yields the whole list. An empty page gives an empty list, never null.
-			markEndReached();
+			markFinished();
 			result.addAll(headerList);
 			return result;
 		}
 
 		@Override
-		public ArrayList<Object> toList(Object obj)
+		public ArrayList<Object> parseList(Object obj)
 		{
 			// Holds because parse here always returns an ArrayList.
 			return (ArrayList<Object>) obj;
@@ -191,13 +192,13 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 			super(context);
 			this.setOrientation(LinearLayout.HORIZONTAL);
 			this.setGravity(Gravity.CENTER_VERTICAL);
-			setContentLayout(R.layout.taobao_notice);
+			inflateLayout(R.layout.taobao_notice);
 			setBackgroundResource(R.drawable.taobao_notice_bg);
 			noticeText = (TextView) findViewById(R.id.notice);
 			copyQqButton = (TextView) findViewById(R.id.copy_qq);
 			enterShopButton = (TextView) findViewById(R.id.enter_shop);
-			noticeMessage = UmengUtil
-					.getConfigParam("taobao_notice",
+			noticeMessage = AppHelper
+					.getOnlineConfig("taobao_notice",
 							"软件官方淘宝店“示例小铺”开业了，信誉第一品质保证，"
 									+ "请小伙伴们放心购买。\n没有淘宝可以联系QQ客服(123456789)。");
 			noticeText.setText(noticeMessage);
@@ -209,7 +210,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 				@Override
 				public void onClick(View v)
 				{
-					AppUtil.isAppInstalled(getContext(), "com.taobao.taobao");
+					AppUtils.isAppInstalled(getContext(), "com.taobao.taobao");
 					openShopHome("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id="
 							+ shopId);
 				}
@@ -221,7 +222,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 				@Override
 				public void onClick(View v)
 				{
-					AppUtil.copyToClipboard("123456789", "官方客服QQ已复制到剪贴板");
+					AppUtils.copyToClipboard("123456789", "官方客服QQ已复制到剪贴板");
 
 				}
 			});
@@ -235,16 +236,16 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 	{
 		super.onCreate(savedInstanceState);
 		// The shop id comes from remote config with a fallback, not from the goods URL.
-		String shopId = UmengUtil.getConfigParam("taobao_shopid", "100000000");
+		String shopId = AppHelper.getOnlineConfig("taobao_shopid", "100000000");
 		ShopNoticeView noticeView = new ShopNoticeView(this, shopId);
-		String shopUrl = UmengUtil
-				.getConfigParam("taobao_goods",
+		String shopUrl = AppHelper
+				.getOnlineConfig("taobao_goods",
 						"http://blog.example/goods/");
 		GoodsListLoader listLoader = new GoodsListLoader(this);
 		// The notice is added as a list header before loading starts, so it scrolls with the
 		// goods.
 		listLoader.getListView().addHeader(noticeView);
-		listLoader.startLoad(shopUrl);
+		listLoader.reload(shopUrl);
 
 		setContentView(listLoader);
 	}
@@ -259,7 +260,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 		// that class is absent, startActivity throws ActivityNotFoundException.
 		intent.setClassName("com.taobao.taobao",
 				"com.taobao.tao.detail.activity.DetailActivity");
-		com.jalletia.base.AppContext.get().startActivity(intent);
+		com.jalletia.util.AppContext.get().startActivity(intent);
 	}
 
 	public static void openShopHome(String shopUrl)
@@ -270,7 +271,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 		intent.setData(content_url);
 		intent.setClassName("com.taobao.taobao",
 				"com.taobao.tao.shop.ShopHomePageActivity");
-		com.jalletia.base.AppContext.get().startActivity(intent);
+		com.jalletia.util.AppContext.get().startActivity(intent);
 	}
 
 	public static void sendToChat(Context context, String title)

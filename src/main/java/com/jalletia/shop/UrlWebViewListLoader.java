@@ -43,17 +43,17 @@ public abstract class UrlWebViewListLoader extends UrlWebViewLoader {
 	}
 
 	public Object getItem(int position) {
-		return listView.getItemAt(position);
+		return listView.getItem(position);
 	}
 
 	boolean endReached = false;
 
 	@Override
-	public void startLoad(String url) {
+	public void reload(String url) {
 		// Reset before the new load so items and end state from a previous URL do not carry over.
 		endReached = false;
 		listView.clearItems();
-		super.startLoad(url);
+		super.reload(url);
 	}
 
 	public void markEndReached() {
@@ -62,17 +62,17 @@ public abstract class UrlWebViewListLoader extends UrlWebViewLoader {
 
 	private void initListView() {
 		listView = new UrlListView(getContext());
-		setPageParser(listView);
+		setLoaderView(listView);
 		listView.setListener(new ListViewListener(this));
 	}
 
 	public void addHeaderBanner(AutoScrollPicBar scrollPicBar, int height) {
-		listView.addHeader(scrollPicBar, ViewGroup.LayoutParams.MATCH_PARENT, height);
+		listView.addHeaderWithSize(scrollPicBar, ViewGroup.LayoutParams.MATCH_PARENT, height);
 	}
 
 	public AutoScrollPicBar getHeaderBanner() {
 		// The cast holds only if the header was added through addHeaderBanner.
-		return (AutoScrollPicBar) listView.getHeader();
+		return (AutoScrollPicBar) listView.getHeaderView();
 	}
 
 	public abstract View getItemView(int position, View convertView,
@@ -83,7 +83,7 @@ public abstract class UrlWebViewListLoader extends UrlWebViewLoader {
 	public abstract void onListItemClick(AdapterView<?> parent, View view, int position,
 			long id);
 
-	public class UrlListView extends MyListView implements UrlPageLoadder.PageParser {
+	public class UrlListView extends MyListView implements UrlPageLoadder.PageLoader {
 		ArrayList<Object> items = new ArrayList<Object>();
 
 		public UrlListView(Context context) {
@@ -101,7 +101,7 @@ public abstract class UrlWebViewListLoader extends UrlWebViewLoader {
 		}
 
 		@Override
-		public boolean onParsed(Object obj) {
+		public boolean appendData(Object obj) {
 			ArrayList<Object> r = (ArrayList<Object>) obj;
 			// A null or empty page adds nothing and leaves endReached as it was.
 			if (r != null && r.size() != 0) {
@@ -121,12 +121,12 @@ public abstract class UrlWebViewListLoader extends UrlWebViewLoader {
 		}
 
 		@Override
-		public Object parse(String url, int page) throws Exception {
+		public Object loadData(String url, int page) throws Exception {
 			return UrlWebViewListLoader.this.parse(url, page);
 		}
 
 		@Override
-		public boolean isEnd() {
+		public boolean isFinished() {
 			return endReached;
 		}
 

@@ -25,7 +25,7 @@ public class NameValueHorizontal
     setOrientation(0);
     // 17 is Gravity.CENTER, centering both children on both axes.
     setGravity(17);
-    inflateContent(R.layout.name_value_horizontal);
+    inflateLayout(R.layout.name_value_horizontal);
     this.nameView = ((TextView)findViewById(R.id.name));
     this.valueView = ((TextView)findViewById(R.id.value));
   }

@@ -16,7 +16,7 @@ public class BDGiftListActivity
     // The extra's key is itself a string resource, so sender and receiver must use the same one.
     String str = getIntent().getStringExtra(AppUtils.getString(R.string.url));
     GiftSearchLoader localGiftSearchLoader = new GiftSearchLoader(this);
-    localGiftSearchLoader.load(str);
+    localGiftSearchLoader.reload(str);
     int i = AppUtils.getDimen(R.dimen.dp10);
     // Padding is set before the loader becomes the content view.
     localGiftSearchLoader.setPadding(i, i, i, i);

@@ -3,7 +3,7 @@ package com.jalletia.topic;
 import com.jalletia.util.LoaderHost;
 
 /**
- * Passes save toggles from the loader host on to the activity.
+ * Puts the activity in full screen while the loader host shows a web video full screen.
  */
 class ContentToggleListener implements LoaderHost.Loader
 {
@@ -17,6 +17,6 @@ class ContentToggleListener implements LoaderHost.Loader
     @Override
     public void onChanged(boolean saved)
     {
-        this.activity.onSaveChanged(saved);
+        this.activity.setFullScreen(saved);
     }
 }

@@ -40,7 +40,7 @@ public class GiftSearchLoader extends UrlGriwLoadder
         if (convertView == null)
         {
             ImageText textItem = new ImageText(getContext());
-            textItem.setTitleColor(AppUtils.getColor(R.color.font_zheng_wen2));
+            textItem.setLabelColor(AppUtils.getColor(R.color.font_zheng_wen2));
             textItem.setBackgroundResource(R.drawable.white_border_gray);
             // The height is fixed at dp50 and the width wraps, so every cell has the same height.
             textItem.setViewSize(ViewGroup.LayoutParams.WRAP_CONTENT, itemHeight);
@@ -59,7 +59,7 @@ public class GiftSearchLoader extends UrlGriwLoadder
             long id)
     {
         ImageText.ItemData item = (ImageText.ItemData) getItem(position);
-        MyWebViewActivity.start(getContext(), item.title, (String) item.data);
+        MyWebViewActivity.start(getContext(), item.text, (String) item.data);
     }
 
     @Override
@@ -72,23 +72,23 @@ public class GiftSearchLoader extends UrlGriwLoadder
                         StringUtils.urlEncode(keyword), page + 1);
         ArrayList<ImageText.ItemData> list = new ArrayList<ImageText.ItemData>();
         Document doc = new HtmlParser(url).parse();
-        for (Element element : doc.f("ul.receive-list").k().f("li"))
+        for (Element element : doc.select("ul.receive-list").first().select("li"))
         {
             ImageText.ItemData item = new ImageText.ItemData();
             list.add(item);
-            item.iconRes = R.drawable.ic_launcher;
-            item.title = element.f("p.title").k().E();
+            item.icon = R.drawable.ic_launcher;
+            item.text = element.select("p.title").first().text();
             // The href is made absolute by putting the site host in front, so it must be a
             // root-relative path.
             item.data = "http://iwan.baidu.com"
-                    + element.f("a").k().H("href");
+                    + element.select("a").first().attr("href");
         }
         // The total is read only from the first page and kept for the later pages.
         if (page == 0)
         {
             try
             {
-                String totalStr = StringUtils.substringBetween(doc.L(),
+                String totalStr = StringUtils.substringBetween(doc.html(),
                         "totalPage:'", "'");
                 this.totalPages = Integer.valueOf(totalStr);
             }

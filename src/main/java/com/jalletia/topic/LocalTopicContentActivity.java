@@ -43,7 +43,7 @@ public abstract class LocalTopicContentActivity
    */
   public static Bundle buildLocalArgs(String paramString1, String paramString2)
   {
-    Bundle localBundle = TopicContentActivity.buildTitleArgs(paramString1);
+    Bundle localBundle = TopicContentActivity.createBundle(paramString1);
     localBundle.putString(AppUtils.getString(R.string.url), paramString2);
     return localBundle;
   }

@@ -36,7 +36,7 @@ public class LocalTopicNormalListActivity
   
   public static void launch(Context paramContext, String paramString1, String paramString2, int paramInt)
   {
-    Bundle localBundle = buildTitleArgs(paramString1);
+    Bundle localBundle = createBundle(paramString1);
     localBundle.putString(AppUtils.getString(R.string.id), paramString2);
     localBundle.putInt("column_num", paramInt);
     AppUtils.startActivity(paramContext, LocalTopicNormalListActivity.class, localBundle);
@@ -72,7 +72,7 @@ public class LocalTopicNormalListActivity
     public void loadData(String paramString, int paramInt)
     {
       // The type is passed through MyDBManager.quote before being joined into the query.
-      loadQuery("select * from local_topic where type = " + MyDBManager.quote(paramString), paramInt, new LocalTopicDataSource(this, paramString));
+      setQuery("select * from local_topic where type = " + MyDBManager.quote(paramString), paramInt, new LocalTopicDataSource(this, paramString));
     }
     
     @Override

@@ -15,6 +15,6 @@ class RefreshWebViewTask implements Runnable
     @Override
     public void run()
     {
-        this.webView.refresh(true);
+        this.webView.refreshPage();
     }
 }

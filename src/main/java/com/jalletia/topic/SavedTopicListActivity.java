@@ -43,7 +43,7 @@ public class SavedTopicListActivity
   
   public static void launch(Context paramContext, String paramString1, String paramString2)
   {
-    Bundle localBundle = buildTitleArgs(paramString1);
+    Bundle localBundle = createBundle(paramString1);
     localBundle.putString(AppUtils.getString(R.string.topic_type), paramString2);
     AppUtils.startActivity(paramContext, SavedTopicListActivity.class, localBundle);
   }
@@ -63,7 +63,7 @@ public class SavedTopicListActivity
     {
       super(paramContext);
       // Restricts the loader to local data.
-      setLocalOnly(true);
+      setLocalMode(true);
     }
     
     public void setTopicType(String paramString)
@@ -76,11 +76,11 @@ public class SavedTopicListActivity
      */
     public void init()
     {
-      load("");
+      reload("");
     }
     
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
     {
       TopicListAdapter.TopicItem localTopicItem = (TopicListAdapter.TopicItem)getItem(paramInt);
       SavedTopicContentActivity.launch(getContext(), localTopicItem);

@@ -19,6 +19,6 @@ class SearchActionListener implements MyEditText.EditTextListener
     {
         // The text is passed on without trimming and without an empty check.
         this.activity.adapter.loadKeyword(this.activity.searchView.getEditText()
-                .getInput());
+                .getInputText());
     }
 }

@@ -32,8 +32,8 @@ class SearchSubmitListener implements MyEditText.EditTextListener
     public void onSubmit()
     {
         // Trimming first means input made only of spaces counts as empty.
-        String keyword = this.editText.getEditText().getInput().trim();
-        if (StringUtils.isEmpty(keyword))
+        String keyword = this.editText.getEditText().getInputText().trim();
+        if (StringUtils.isEnabled(keyword))
         {
             ToastHelper.show(this.context, "搜索内容不能为空哦");
         }

@@ -45,7 +45,7 @@ public abstract class ServerListAdapter extends UrlListLoadder
         public ServerItemView(Context context)
         {
             super(context);
-            setContentLayout(R.layout.yxkf_list_item_view);
+            inflateLayout(R.layout.yxkf_list_item_view);
             setOrientation(HORIZONTAL);
             setGravity(Gravity.CENTER_VERTICAL);
             setMinimumHeight(AppUtils.getDimen(R.dimen.dp50));

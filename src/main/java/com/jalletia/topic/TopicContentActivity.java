@@ -45,7 +45,7 @@ public abstract class TopicContentActivity
    */
   public void navigateTo(String paramString)
   {
-    this.pageLoader.load(paramString);
+    this.pageLoader.reload(paramString);
     if (this.currentUrl.length() != 0) {
       this.history.add(this.currentUrl);
     }
@@ -75,7 +75,7 @@ public abstract class TopicContentActivity
         // Pops the last entry without pushing the current one, so going back never grows the
         // history.
         this.currentUrl = this.history.remove(this.history.size() - 1);
-        this.pageLoader.load(this.currentUrl);
+        this.pageLoader.reload(this.currentUrl);
         return true;
       }
     }
@@ -108,6 +108,12 @@ public abstract class TopicContentActivity
     this.webView.setWebVisible(paramBoolean);
   }
   
+  public void setWebZoomEnabled(boolean paramBoolean)
+  {
+    this.webView.getSettings().setSupportZoom(paramBoolean);
+    this.webView.getSettings().setBuiltInZoomControls(paramBoolean);
+  }
+  
   @Override
   protected void onCreate(Bundle paramBundle)
   {
@@ -136,7 +142,7 @@ public abstract class TopicContentActivity
     this.webHelper = LoaderHost.create(this, this.commentView, localWebProgressView, this.webView, createWebHelperListener());
     this.webView.setWebChromeClient(this.webHelper);
     this.pageLoader = new UrlPageLoadder(this);
-    this.pageLoader.attachWebView(this.webView);
+    this.pageLoader.setPageView(this.webView);
     this.pageLoader.setLocalMode(paramBoolean);
     this.commentView.setPageLoader(this.pageLoader);
     // Runs last, once the loader has its web view and the comment view is linked.
@@ -155,7 +161,7 @@ public abstract class TopicContentActivity
   
   public void setCommentEnabled(boolean paramBoolean)
   {
-    this.commentView.setVisible(paramBoolean);
+    this.commentView.setHidden(!paramBoolean);
   }
   
   public void setFirstLoad(boolean paramBoolean)
@@ -173,7 +179,7 @@ public abstract class TopicContentActivity
   
   public void setShowTopicInfo(boolean paramBoolean)
   {
-    this.webView.setShowInfo(paramBoolean);
+    this.webView.setShowHeader(paramBoolean);
   }
   
   public void setShowHtmlTitle(boolean paramBoolean)
@@ -193,7 +199,7 @@ public abstract class TopicContentActivity
   
   public static Bundle buildArgs(String paramString1, boolean paramBoolean, String paramString2, String paramString3)
   {
-    Bundle localBundle = buildTitleArgs(paramString1);
+    Bundle localBundle = createBundle(paramString1);
     localBundle.putString(AppUtils.getString(R.string.url), paramString3);
     localBundle.putBoolean(AppUtils.getString(R.string.show_html_title), paramBoolean);
     localBundle.putString(AppUtils.getString(R.string.topic_type), paramString2);
@@ -223,32 +229,32 @@ public abstract class TopicContentActivity
    * Cuts paramString1 at paramString2 only when it is non-empty and contains it; otherwise it is
    * returned unchanged.
    */
-  public static String cutIfContains(String paramString1, String paramString2)
+  public static String removeSubstring(String paramString1, String paramString2)
   {
-    return !StringUtils.isEmpty(paramString1) && paramString1.contains(paramString2) ? StringUtils.cutAt(paramString1, paramString2) : paramString1;
+    return !StringUtils.isEnabled(paramString1) && paramString1.contains(paramString2) ? StringUtils.substringBefore(paramString1, paramString2) : paramString1;
   }
   
   // Replaces every node matching the selector with video markup; returns the resulting html.
-  public static String replaceVideoNodes(Activity paramActivity, org.jsoup.nodes.f paramRoot, VideoTopicContentActivity.VideoNodeType paramType,
+  public static String filterHtmlNodes(Activity paramActivity, org.jsoup.nodes.Element paramRoot, VideoTopicContentActivity.VideoNodeType paramType,
       String paramSelector, HtmlNodeExtractor paramExtractor)
   {
     boolean replaced = false;
-    for (Iterator localIterator = paramRoot.f(paramSelector).iterator(); localIterator.hasNext();)
+    for (Iterator localIterator = paramRoot.select(paramSelector).iterator(); localIterator.hasNext();)
     {
-      org.jsoup.nodes.f localNode = (org.jsoup.nodes.f)localIterator.next();
+      org.jsoup.nodes.Element localNode = (org.jsoup.nodes.Element)localIterator.next();
       // A failing node is skipped, so the remaining nodes are still processed.
       try
       {
         String str = paramExtractor.extractText(localNode);
-        if (!StringUtils.isEmpty(str))
+        if (!StringUtils.isEnabled(str))
         {
-          localNode.h(VideoTopicContentActivity.buildVideoHtml(paramType, str));
+          localNode.replaceWith(VideoTopicContentActivity.createPlayerIframe(paramType, str));
           replaced = true;
         }
       }
       catch (Exception localException) {}
     }
-    String str = paramRoot.L();
+    String str = paramRoot.html();
     // fitIframes runs only when at least one node was replaced.
     return replaced ? StringUtils.fitIframes(paramActivity, str) : str;
   }
@@ -261,13 +267,15 @@ public abstract class TopicContentActivity
   public class ContentWebView
     extends TopicPageLoader.TopicWebView
   {
+    final TopicContentActivity activity = TopicContentActivity.this;
+    
     public ContentWebView(Context paramContext)
     {
       super(paramContext);
     }
     
     @Override
-    public boolean onDataLoaded(Object paramObject)
+    public boolean showData(Object paramObject)
     {
       boolean bool;
       // A null result returns false and leaves the topic, comments and title untouched.
@@ -287,7 +295,7 @@ public abstract class TopicContentActivity
           TopicContentActivity.this.saveItem = new TopicSaveToggle(this, getContext());
           int i = AppUtils.getDimen(R.dimen.dp8);
           TopicContentActivity.this.saveItem.setPadding(0, i, 0, i);
-          TopicContentActivity.this.saveItem.setSaved(TopicDao.isSaved(TopicContentActivity.this.topic));
+          TopicContentActivity.this.saveItem.setSaved(TopicDao.exists(TopicContentActivity.this.topic));
           TopicContentActivity.this.addTitleView(TopicContentActivity.this.saveItem);
         }
         // Iframes are fitted before the subclass's processContent, and both run before the base
@@ -297,7 +305,7 @@ public abstract class TopicContentActivity
         if (TopicContentActivity.this.titleEnabled) {
           TopicContentActivity.this.setPageTitle(TopicContentActivity.this.topic.title);
         }
-        bool = super.onDataLoaded(paramObject);
+        bool = super.showData(paramObject);
       }
       return bool;
     }
@@ -318,7 +326,7 @@ public abstract class TopicContentActivity
   
   public static abstract interface HtmlNodeExtractor
   {
-    public abstract String extractText(org.jsoup.nodes.f paramNode);
+    public abstract String extractText(org.jsoup.nodes.Element paramNode);
   }
   
   public static abstract interface TopicLoadListener

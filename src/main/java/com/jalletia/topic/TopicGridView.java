@@ -42,13 +42,13 @@ class TopicGridView extends ImageTextGridView
     }
 
     @Override
-    public void customizeItem(ImageText inner)
+    public void styleItem(ImageText inner)
     {
-        inner.setImageSize(itemSize,
+        inner.setIconSize(itemSize,
                 itemSize);
-        inner.setTitleSize(AppUtils
+        inner.setLabelSize(AppUtils
                 .getDimen(R.dimen.sp14));
-        inner.setItemBackground(R.drawable.transparent);
+        inner.setBackgroundResource(R.drawable.transparent);
         // Runs last so the section's own styling wins over the defaults above.
         this.owner.bindGridItem(inner);
     }

@@ -25,7 +25,7 @@ public abstract class TopicListActivity extends MyPageActivity
     {
         // The url is stored under the string resource R.string.url, so the sender and the reader
         // must use that same resource as the key.
-        Bundle args = MyPageActivity.createTitleBundle(title);
+        Bundle args = MyPageActivity.createBundle(title);
         args.putString(AppUtils.getString(R.string.url), url);
         return args;
     }

@@ -136,7 +136,7 @@ public abstract class TopicListAdapter extends UrlListLoadder
         if(!compactBrief) {
             holder.briefView.setText(topic.brief);
             if(!noIcon) {
-                imageLoader.load(holder.iconView, topic.imageUrl);
+                imageLoader.display(holder.iconView, topic.imageUrl);
             }
         }
         return convertView;
@@ -157,19 +157,19 @@ public abstract class TopicListAdapter extends UrlListLoadder
             String filter) {
         // filter goes into the selector as is, so a filter containing selector syntax changes the
         // match.
-        Element child = e.f(String.format("%s:contains(%s)", selector, filter)).k();
+        Element child = e.select(String.format("%s:contains(%s)", selector, filter)).first();
         // Returns null when there is no match or the element has no href.
-        return child != null && child.I("href") ? child.H("href") : null;
+        return child != null && child.hasAttr("href") ? child.attr("href") : null;
     }
     
     public static String extractImageSrc(Element e) {
-        Element child  = e.f("img").k();
-        return child == null ? null : child.H("src");
+        Element child  = e.select("img").first();
+        return child == null ? null : child.attr("src");
     }
     
     public static String extractLink(Element e) {
-        Element child = e.f("[href]").k();
-        return child == null ? null : child.H("href");
+        Element child = e.select("[href]").first();
+        return child == null ? null : child.attr("href");
     }
 
     /**

@@ -82,7 +82,7 @@ public abstract class TopicPageLoader extends UrlPageLoadder
                     // for later use.
                     topic.content = StringUtils.fitImages(topic.content);
                 }
-                showHtml(TopicData.buildContentHtml(topic, false, showHeader));
+                loadHtml(TopicData.buildContentHtml(topic, false, showHeader));
                 if (this.autoRefresh)
                 {
                     // Each shown topic schedules one refresh 3000 ms later while autoRefresh is

@@ -33,7 +33,7 @@ public abstract class TopicSaveItem extends MyLinearLayout
 
     private void init()
     {
-        setContentLayout(R.layout.topic_save_item);
+        inflateLayout(R.layout.topic_save_item);
         this.icon = (ImageView) findViewById(R.id.icon);
         // Paints the icon for the initial unsaved state right after the icon is found; setSaved
         // needs icon to be non-null.

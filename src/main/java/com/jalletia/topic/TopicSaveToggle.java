@@ -11,9 +11,9 @@ import com.jalletia.util.ToastHelper;
  */
 class TopicSaveToggle extends TopicSaveItem
 {
-    final TopicContentActivity.ContentPanel owner;
+    final TopicContentActivity.ContentWebView owner;
 
-    TopicSaveToggle(TopicContentActivity.ContentPanel owner, Context context)
+    TopicSaveToggle(TopicContentActivity.ContentWebView owner, Context context)
     {
         super(context);
         this.owner = owner;
@@ -25,8 +25,8 @@ class TopicSaveToggle extends TopicSaveItem
         // With no topic loaded the click does nothing, though the icon has already flipped.
         if (this.owner.activity.topic != null)
         {
-            // The topic url goes in as author, so saves are keyed by title and url.
-            this.owner.activity.topic.author = this.owner.activity.topicUrl;
+            // The topic type goes in as author, so saves are keyed by title and type.
+            this.owner.activity.topic.author = this.owner.activity.topicType;
 
             if (saved)
             {

@@ -31,12 +31,12 @@ public abstract class TopicSearchActivity extends MyPageActivity
             super(context);
         }
 
-        public void setType(String type)
+        public void setKeyword(String type)
         {
             this.type = type;
         }
 
-        public String getType()
+        public String getKeyword()
         {
             return this.type;
         }
@@ -54,7 +54,7 @@ public abstract class TopicSearchActivity extends MyPageActivity
      */
     public static void startSearch(Context context, Class<? extends TopicSearchActivity> clz, String title,
             String type, String url) {
-        Bundle args = MyPageActivity.createTitleBundle(title);
+        Bundle args = MyPageActivity.createBundle(title);
         args.putString(AppUtils.getString(R.string.type), type);
         args.putString(AppUtils.getString(R.string.url), url);
         AppUtils.startActivity(context, clz, args);
@@ -84,7 +84,7 @@ public abstract class TopicSearchActivity extends MyPageActivity
         String type = getIntent().getStringExtra(AppUtils.getString(R.string.type));
         String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
         this.adapter = createAdapter();
-        this.adapter.setType(type);
+        this.adapter.setKeyword(type);
         // The url extra holds the keyword, so it goes through buildUrl and is also placed in the
         // edit box below.
         this.adapter.loadKeyword(url);

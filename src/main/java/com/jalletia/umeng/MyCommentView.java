@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 
 import com.jalletia.chat.CommentRowBuilder.ItemKey;
 import com.jalletia.util.AppUtils;
+import com.jalletia.util.UrlPageLoadder;
 
 public class MyCommentView extends LinearLayout{
 	CommentBar commentHelper;
@@ -43,6 +44,13 @@ public class MyCommentView extends LinearLayout{
 		return v;
 	}
 	
+	
+	/**
+	 * 文章的按页加载控件放在评论栏上面
+	 */
+	public void setPageLoader(UrlPageLoadder loader){
+		addTopView(loader);
+	}
 	
 	public View addScrollableView(View v){
 		ScrollView s = new ScrollView(getContext());

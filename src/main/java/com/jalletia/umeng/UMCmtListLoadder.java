@@ -144,7 +144,7 @@ public class UMCmtListLoadder extends FrameLayout{
 			
 		} else {
 			//传入评论中最后一个时间
-			loader.fetchComments(comments.size() == 0 ? -1 : comments.get(comments.size() - 1).getTime(), new FetchCommentsListener(this));		
+			loader.loadComments(comments.size() == 0 ? -1 : comments.get(comments.size() - 1).getTime(), new FetchCommentsListener(this));		
 		}		
 	}
 	

@@ -24,7 +24,7 @@ public abstract class UMCmtListView extends MyListView{
 	public UMCmtListView(Context context) {
 		super(context);
 		addButton = new BtnAdd(getContext());
-		addButton.setTitle("创建");
+		addButton.setLabel("创建");
 		addHeader(addButton);
 		
 		setDividerHeight(AppUtils.getDimen(R.dimen.dp15));
@@ -52,6 +52,8 @@ public abstract class UMCmtListView extends MyListView{
 		// bind.
 		if (convertView == null) {
 			UMCmtListView.CommentItemView v = initView() ;
+			// Laid out once constructed, so initLayout can use the fields its subclass set.
+			v.initLayout();
 			commentRow = new CommentRow(getContext(), 
 					v);
 			onRowCreated(commentRow);
@@ -155,7 +157,6 @@ public abstract class UMCmtListView extends MyListView{
 		public CommentItemView(Context context) {
 			super(context);
 			setOrientation(VERTICAL);
-			initLayout();
 		}
 		
 		abstract public void initLayout();

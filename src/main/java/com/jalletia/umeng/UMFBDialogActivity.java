@@ -48,8 +48,8 @@ public class UMFBDialogActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_custom);
 		context = this;
-		initViews();
-		// fb is created after initViews but before the adapter, because every adapter method reads
+		findReplyViews();
+		// fb is created after findReplyViews but before the adapter, because every adapter method reads
 		// fb.
 		fb=new com.umeng.fb.a_2(this).b();
 		adapter=new ReplyAdapter();
@@ -57,7 +57,7 @@ public class UMFBDialogActivity extends MyPageActivity {
 		loadReplies();
 	}
 
-	private void initViews() {
+	private void findReplyViews() {
 		
 		replyList=(ListView) findViewById(R.id.fb_reply_list);
 		sendButton=(Button) findViewById(R.id.fb_send_btn);
@@ -159,6 +159,7 @@ public class UMFBDialogActivity extends MyPageActivity {
 			/**
 			 * display sending date if next item is more than 100 seconds later than current
 			 */
+			 holder.dateText.setVisibility(View.GONE);
 			 if (position+1<fb.a().size()) {
 				 // Times are in milliseconds, so 100000 is 100 seconds, e.g. replies at 0 and
 				 // 150000 show the first one's date.
@@ -167,8 +168,7 @@ public class UMFBDialogActivity extends MyPageActivity {
 					 SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		
 					 holder.dateText.setText(simpleDateFormat.format(date));
-					 // The date is only made visible here and never hidden, so a recycled view can
-					 // keep showing an older date.
+					 // Hidden above for every row, so a recycled view shows no older date.
 					 holder.dateText.setVisibility(View.VISIBLE);
 				 }
 			 }

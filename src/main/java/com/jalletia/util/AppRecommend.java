@@ -61,8 +61,8 @@ public class AppRecommend {
 	 */
 	public static AppInfoList loadAppList(String key,boolean excludeSelf) {
 		AppInfoList list=new AppInfoList();
-		String ownName=AppUtil.getAppName();
-		String value=UmengConfig.getConfigParam(key, "");
+		String ownName=AppUtils.getAppName();
+		String value=AppHelper.getOnlineConfig(key, "");
 		try {
 			// On a parse error or a missing field, the entries read so far are kept and the rest
 			// skipped.
@@ -102,7 +102,7 @@ public class AppRecommend {
 		 */
 		public void bind(ImageLoader imageLoader,AppInfo app){
 			nameView.setText(app.name);
-			imageLoader.load(iconView, app.icon);
+			imageLoader.display(iconView, app.icon);
 		}
 	}
 	
@@ -114,8 +114,8 @@ public class AppRecommend {
 		}
 		
 		public void setApps(ArrayList<AppInfo> recommends) {
-			int margin=AppUtil.getDimen(R.dimen.normal_spacing);
-			int appItemHeight=AppUtil.getDimen(R.dimen.dp60);
+			int margin=AppUtils.getDimen(R.dimen.normal_spacing);
+			int appItemHeight=AppUtils.getDimen(R.dimen.dp60);
 			// The same params are used for every item: full width, fixed height and equal margins.
 			LayoutParams params=new LayoutParams(-1, appItemHeight);
 			params.setMargins(margin, margin, margin, margin);
@@ -160,11 +160,11 @@ public class AppRecommend {
 			nameView.setText(app.name);
 			// An entry with no icon URL shows its local resource instead, as loadNewestApp sets
 			// up.
-			if(StringUtils.isEmpty(app.icon)){
+			if(StringUtils.isEnabled(app.icon)){
 				iconView.setBackgroundResource(app.iconRes);
 			}
 			else{
-				imageLoader.load(iconView, app.icon);
+				imageLoader.display(iconView, app.icon);
 			}
 		}
 	}
@@ -173,13 +173,13 @@ public class AppRecommend {
 	 * With no config value, the list counts as shielded.
 	 */
 	public static boolean isAppListShielded() {
-		String value=UmengConfig.getConfigParam("shield_my_app_list", null);
+		String value=AppHelper.getOnlineConfig("shield_my_app_list", null);
 		if(value==null){
 			return true;
 		}
 		else{
 			// Shielded when the config value contains this build's channel name.
-			return value.contains(AppUtil.getMetaData("UMENG_CHANNEL"));
+			return value.contains(AppUtils.getMetaData("UMENG_CHANNEL"));
 		}
 	}
 
@@ -198,7 +198,7 @@ public class AppRecommend {
 		}
 
 		public void addApp(AppInfo app) {
-			int height=AppUtil.getDimen(R.dimen.dp50);
+			int height=AppUtils.getDimen(R.dimen.dp50);
 			ChatAppItemView itemView=new ChatAppItemView(getContext());
 			itemView.setBackgroundResource(R.drawable.option_bg_selector);
 			itemView.bind(imageLoader, app);
@@ -211,13 +211,13 @@ public class AppRecommend {
 	 */
 	public static AppInfo loadNewestApp(){
 		AppInfo newestApp=null;
-		String value=UmengConfig.getConfigParam("chat_my_newest_app", "");
+		String value=AppHelper.getOnlineConfig("chat_my_newest_app", "");
 		try {
 			JSONObject app=new JSONObject(value);
 			String version=app.getString("version");
 			// Any version that differs from the installed one counts as newer, not just a higher
 			// one.
-			if(!version.equals(AppUtil.getVersionName(AppHelper.getCurrentActivity()))){
+			if(!version.equals(AppUtils.getVersionName())){
 				newestApp=new AppInfo();
 				newestApp.url=app.getString("url");
 				newestApp.name=String.format("软件最新版本：%s", version);

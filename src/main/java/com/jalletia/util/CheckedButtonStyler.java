@@ -8,6 +8,6 @@ class CheckedButtonStyler implements ButtonStyler {
 	public void style(MyRadioButton button) {
 		// Transparent checked background with a text colour that changes on check.
 		button.setBackgroundResource(R.drawable.s_btn_checked_transparent_black);
-		button.setTextColor(AppUtil.getColorStateList(R.drawable.s_font_checked_black_red));
+		button.setTextColor(AppUtils.getColorStateList(R.drawable.s_font_checked_black_red));
 	}
 }

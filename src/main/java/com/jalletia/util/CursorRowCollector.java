@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Feeds each cursor row through the row mapper and appends the result to the shared list the
  * caller passed in.
  */
-class CursorRowCollector implements MyDBManager.RowCallback {
+class CursorRowCollector implements MyDBManager.CursorCallback {
 
     private final ArrayList rows;
     final MyListView listView;
@@ -25,7 +25,7 @@ class CursorRowCollector implements MyDBManager.RowCallback {
     public void onRow(final Cursor cursor) {
         // With no mapper, rows are skipped and the list stays unchanged.
         if (rm != null) {
-            final Object model = rm.mapRow(cursor);
+            final Object model = rm.map(cursor);
             rows.add(model);
         }
     }

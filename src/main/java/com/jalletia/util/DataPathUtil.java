@@ -9,7 +9,7 @@ public class DataPathUtil {
 	static String filesDirPath;
 	static String dataDir;
 	static String storageDir;
-	static final String innerSdcard=AppUtil.getString(R.string.inner_sdcard);
+	static final String innerSdcard=AppUtils.getString(R.string.inner_sdcard);
 	
 	public static String getFilesPath(){
 		if(filesDirPath==null){

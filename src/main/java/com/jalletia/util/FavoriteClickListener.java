@@ -22,7 +22,7 @@ class FavoriteClickListener implements OnClickListener {
 			shouCangView.saveListener.onSavedChanged(shouCangView.saved);
 		}
 		// Picks the tip text based on the new state.
-		String tip=shouCangView.saved?AppUtil.getString(R.string.save_ok):AppUtil.getString(R.string.unsave_ok);
-		ToastHelper.showToast(shouCangView.getContext(), tip);
+		String tip=shouCangView.saved?AppUtils.getString(R.string.save_ok):AppUtils.getString(R.string.unsave_ok);
+		ToastHelper.show(shouCangView.getContext(), tip);
 	}
 }

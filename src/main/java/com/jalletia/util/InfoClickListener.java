@@ -17,6 +17,6 @@ class InfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AppUtils.openLink(infoView.link);
+        AppUtils.openUrl(infoView.link);
     }
 }

@@ -57,7 +57,7 @@ public abstract class MyListView extends SwipeRefreshLayout implements AdapterVi
     
     public void setDividerHeight(int height) 
     {
-        setDivider(UiUtil.getDrawable(R.drawable.transparent));
+        setDivider(AppUtils.getDrawable(R.drawable.transparent));
         listView.setDividerHeight(height);
     }
         
@@ -122,7 +122,7 @@ public abstract class MyListView extends SwipeRefreshLayout implements AdapterVi
         listView.setOnItemClickListener(this);
         adapter = new ListItemAdapter(getContext(), new ItemViewFactory(this));
         listView.setAdapter(adapter);
-        listView.setDivider(UiUtil.getDrawable(R.drawable.divider));
+        listView.setDivider(AppUtils.getDrawable(R.drawable.divider));
         listView.setDividerHeight(1);
         listView.setSelector(R.drawable.list_item_bg_selecotr);
         listView.setDrawSelectorOnTop(true);

@@ -59,7 +59,7 @@ public class MyMenu extends MyLinearLayout
     public interface MenuSelectListener
     {
         public void onMenuSelected(TextView button,
-                ArrayList<UiUtil.FilterItem> allFilters);
+                ArrayList<AppUtils.FilterOption> allFilters);
     }
 
     ArrayList<MenuButton> buttons = new ArrayList<MyMenu.MenuButton>();
@@ -82,9 +82,9 @@ public class MyMenu extends MyLinearLayout
      */
     public abstract class MenuButton extends TextView
     {
-        MenuItem menuItem;
+        MenuItem item;
         TextView selectedView;
-        PopupWindow window;
+        PopupWindow popup;
         String selectedValue;
 
         public abstract void bindOption(TextView optionView);
@@ -94,23 +94,23 @@ public class MyMenu extends MyLinearLayout
             super(context);
             setSingleLine(true);
             setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-            int padding = UiUtil.getDimen(R.dimen.normal_spacing);
+            int padding = AppUtils.getDimen(R.dimen.normal_spacing);
             setPadding(padding, padding, padding, padding);
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             setGravity(Gravity.CENTER);
-            setTextColor(UiUtil.getColor(R.color.font_biao_ti2));
+            setTextColor(AppUtils.getColor(R.color.font_biao_ti2));
             setBackgroundResource(R.drawable.s_btn_menu_item_click_selector);
         }
 
         /**
          * Returns null while nothing is selected, so unselected buttons add no filter.
          */
-        public UiUtil.FilterItem getSelectedFilter()
+        public AppUtils.FilterOption getSelectedFilter()
         {
             if (selectedValue == null)
                 return null;
-            UiUtil.FilterItem option = new UiUtil.FilterItem();
-            option.column = menuItem.key;
+            AppUtils.FilterOption option = new AppUtils.FilterOption();
+            option.key = item.key;
             option.value = selectedValue;
             return option;
         }
@@ -118,20 +118,20 @@ public class MyMenu extends MyLinearLayout
         public void reset()
         {
             selectedValue = null;
-            showText(menuItem.title);
+            showText(item.title);
         }
 
         public void bind(MenuItem item)
         {
-            this.menuItem = item;
-            showText(menuItem.title);
+            this.item = item;
+            showText(item.title);
             setOnClickListener(new MenuOpenListener(this));
         }
         
         public void bindWithIndex(MenuItem item, int columns)
         {
-            this.menuItem = item;
-            showText(menuItem.title);
+            this.item = item;
+            showText(item.title);
             setOnClickListener(new GridMenuOpenListener(this, columns));
         }
         
@@ -144,7 +144,7 @@ public class MyMenu extends MyLinearLayout
         {
             int rowCount = 0;
             int count = options.size();
-            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(0, UiUtil.getDimen(R.dimen.dp45));
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(0, AppUtils.getDimen(R.dimen.dp45));
             rowParams.weight = 1.0f;
             LinearLayout row = null;
             for (int i = 0; i < count; i++)
@@ -195,26 +195,26 @@ public class MyMenu extends MyLinearLayout
         void showSelectedText(String result)
         {
             setText(result);
-            setTextColor(UiUtil.getColor(R.color.red));
+            setTextColor(AppUtils.getColor(R.color.red));
         }
 
         void showText(String text)
         {
             setText(text);
-            setTextColor(UiUtil.getColor(R.color.brown));
+            setTextColor(AppUtils.getColor(R.color.brown));
 
         }
 
         void markChecked(TextView optionView)
         {
-            optionView.setTextColor(UiUtil.getColor(R.color.red));
+            optionView.setTextColor(AppUtils.getColor(R.color.red));
             optionView
                     .setBackgroundResource(R.drawable.sub_ment_checked);
         }
 
         void markUnchecked(TextView optionView)
         {
-            optionView.setTextColor(UiUtil.getColor(R.color.black));
+            optionView.setTextColor(AppUtils.getColor(R.color.black));
             optionView
                     .setBackgroundResource(R.drawable.sub_ment_uhchecked);
         }
@@ -227,14 +227,14 @@ public class MyMenu extends MyLinearLayout
         addItemViews(0, menuItems, new MenuItemFactory(this,
                 columns, listener));
         // The listener is called once at once with no filters, so the first load shows everything.
-        listener.onMenuSelected(null, new ArrayList<UiUtil.FilterItem>());
+        listener.onMenuSelected(null, new ArrayList<AppUtils.FilterOption>());
     }
 
     /**
      * Builds " where col like "%v%" and ..." from the filters, with each value placed as a
      * substring match. An empty list gives "".
      */
-    public static String buildWhereClause(ArrayList<UiUtil.FilterItem> filters)
+    public static String buildWhereClause(ArrayList<AppUtils.FilterOption> filters)
     {
         String whereClause = "";
         int max = filters.size();
@@ -242,8 +242,8 @@ public class MyMenu extends MyLinearLayout
             return whereClause;
         for (int i = 0; i < max; i++)
         {
-            UiUtil.FilterItem option = filters.get(i);
-            String columnName = option.column;
+            AppUtils.FilterOption option = filters.get(i);
+            String columnName = option.key;
             // %% prints a literal percent sign, so the value becomes a LIKE pattern that matches
             // anywhere in the column.
             whereClause += String.format(" %s %s like \"%%%s%%\"",

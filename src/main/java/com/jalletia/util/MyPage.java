@@ -66,7 +66,7 @@ public class MyPage extends LinearLayout
 
     private void initView()
     {
-        View rootView = UiUtil.inflate(R.layout.my_page2);
+        View rootView = AppUtils.inflate(R.layout.my_page2);
         // -1 is MATCH_PARENT for both width and height.
         addView(rootView, -1, -1);
         headBar = (LinearLayout) rootView.findViewById(R.id.page_head);
@@ -85,7 +85,7 @@ public class MyPage extends LinearLayout
 
     public void setHeadVisible(boolean visible)
     {
-        UiUtil.setShown(headBar, Boolean.valueOf(visible));
+        AppUtils.setShown(headBar, Boolean.valueOf(visible));
     }
 
     public boolean isHeadHidden()
@@ -106,7 +106,7 @@ public class MyPage extends LinearLayout
 
     public View addContentLayout(int id)
     {
-        return addContentView(UiUtil.inflate(id));
+        return addContentView(AppUtils.inflate(id));
     }
 
     public View addContentView(View page)
@@ -126,12 +126,12 @@ public class MyPage extends LinearLayout
 
     public void showBack()
     {
-        UiUtil.setVisible(backButton, Boolean.valueOf(true));
+        AppUtils.setVisible(backButton, Boolean.valueOf(true));
     }
 
     public void hideBack()
     {
-        UiUtil.setVisible(backButton, Boolean.valueOf(false));
+        AppUtils.setVisible(backButton, Boolean.valueOf(false));
     }
 
     public void setSetupClickListener(View.OnClickListener buttonListener)
@@ -139,7 +139,7 @@ public class MyPage extends LinearLayout
         if (setupButton != null)
         {
             // Setting a listener keeps the button hidden until showSetup is called.
-            UiUtil.setShown(setupButton, Boolean.valueOf(false));
+            AppUtils.setShown(setupButton, Boolean.valueOf(false));
             setupButton.setOnClickListener(buttonListener);
         }
     }
@@ -147,7 +147,7 @@ public class MyPage extends LinearLayout
     public void showSetup(Activity activity)
     {
         if (setupButton != null)
-            UiUtil.setShown(setupButton, Boolean.valueOf(true));
+            AppUtils.setShown(setupButton, Boolean.valueOf(true));
     }
 
     public void addActionItem(ActionBarItem item)
@@ -174,7 +174,7 @@ public class MyPage extends LinearLayout
         if (index == count)
             addActionItem(item);
         else if (after && index == count - 1)
-            addActionItemAt(item, index);
+            addActionItemAt(item, count);
         else
             addActionItemAt(item, after ? index + 1 : index);
     }
@@ -187,9 +187,9 @@ public class MyPage extends LinearLayout
     public ImageView createIconButton(int resid, View.OnClickListener listener) 
     {
         ImageView view = new ImageView(getContext());
-        int w = UiUtil.getDimen(R.dimen.dp25);
+        int w = AppUtils.getDimen(R.dimen.dp25);
         LayoutParams lp = new LayoutParams(w, w); 
-        int padding = UiUtil.getDimen(R.dimen.normal_spacing);
+        int padding = AppUtils.getDimen(R.dimen.normal_spacing);
         lp.setMargins(0, 0, padding, 0);
         view.setLayoutParams(lp);
         view.setOnClickListener(listener);

@@ -36,6 +36,6 @@ public class MyRadioButton extends RadioButton
      */
     public static MyRadioButton inflate()
     {
-        return (MyRadioButton) UiUtil.inflate(R.layout.my_radio_button_without_circle);
+        return (MyRadioButton) AppUtils.inflate(R.layout.my_radio_button_without_circle);
     }
 }

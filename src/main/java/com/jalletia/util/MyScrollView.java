@@ -73,7 +73,7 @@ public class MyScrollView extends ScrollView {
 
 	public View addChildLayout(int id)
 	{
-		return addChildView(UiUtil.inflate(id));
+		return addChildView(AppUtils.inflate(id));
 	}
 	
 	public View addChildView(View view)

@@ -71,12 +71,12 @@ public class MyTabHost extends MyLinearLayout
         
         public TabItem(int titleId, View view, TabSelectListener listener)
         {
-            this(UiUtil.getString(titleId), view, listener);
+            this(AppUtils.getString(titleId), view, listener);
         }
         
         public TabItem(int titleId, int layoutId, TabSelectListener listener)
         {
-            this(titleId, UiUtil.inflate(layoutId), listener);
+            this(titleId, AppUtils.inflate(layoutId), listener);
         }
     }
 
@@ -110,7 +110,7 @@ public class MyTabHost extends MyLinearLayout
     {
         tabBar.setBackgroundResource(R.drawable.tab_host_bar_white);
         // Themes only affect tabs built after them; call one before setTabs.
-        textColor = UiUtil.getColorStateList(R.drawable.tab_bar_item_selector_brown);
+        textColor = AppUtils.getColorStateList(R.drawable.tab_bar_item_selector_brown);
         cursor.setImageResource(R.drawable.tab_item_cursor_red);
         findViewById(R.id.cursor_container).setBackgroundColor(Color.parseColor("#FFcfcfcf"));
     }
@@ -118,9 +118,9 @@ public class MyTabHost extends MyLinearLayout
     public void applyHeadTheme()
     {
         tabBar.setBackgroundResource(R.drawable.page_head);
-        textColor = UiUtil.getColorStateList(R.drawable.s_page_head_tab_host_font_color);
+        textColor = AppUtils.getColorStateList(R.drawable.s_page_head_tab_host_font_color);
         cursor.setImageResource(R.drawable.page_head_tab_item_cursor);
-        findViewById(R.id.cursor_container).setBackgroundColor(UiUtil.getColor(R.color.tab_cursor_divider));
+        findViewById(R.id.cursor_container).setBackgroundColor(AppUtils.getColor(R.color.tab_cursor_divider));
     }
     
     /**
@@ -134,7 +134,7 @@ public class MyTabHost extends MyLinearLayout
 
     private void init()
     {
-        setContentLayout(R.layout.my_tab_host);
+        inflateLayout(R.layout.my_tab_host);
         
         viewPager = (TabViewPager) findViewById(R.id.tab_view_pager);
         tabBar = (MyLinearLayout) findViewById(R.id.tab_navigation_bar);
@@ -173,7 +173,7 @@ public class MyTabHost extends MyLinearLayout
             TabItem tabItem = tabBuilder.items.get(i);
             tabViews.add(tabItem.view);
             // The index in the tag lets one click listener serve every tab.
-            tabItems[i] = (TextView)UiUtil.inflate(R.layout.my_tab_bar_item);
+            tabItems[i] = (TextView)AppUtils.inflate(R.layout.my_tab_bar_item);
             tabItems[i].setText(tabItem.title);
             tabItems[i].setOnClickListener(tabClickListener);
             tabItems[i].setTag(i);

@@ -13,7 +13,7 @@ import com.jalletia.base.AppHelper;
 public class NetworkUtil {
 
 	public static void showNoNetworkToast() {
-		ToastHelper.showToastRes(AppHelper.getCurrentActivity(), R.string.no_network);
+		ToastHelper.show(AppHelper.getCurrentActivity(), R.string.no_network);
 	}
 	
 	/**

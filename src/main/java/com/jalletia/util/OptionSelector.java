@@ -21,7 +21,7 @@ public class OptionSelector extends MyLinearLayout {
 	public void setOptions(ArrayList<String> values,int maxPerRow,String defaultValue,OnOptionSelectedListener listener) {
 		int totalCount=values.size();
 		LinearLayout row = null;
-		LinearLayout.LayoutParams params=new LayoutParams(0, AppUtil.getDimen(R.dimen.dp45));
+		LinearLayout.LayoutParams params=new LayoutParams(0, AppUtils.getDimen(R.dimen.dp45));
 		params.weight=1;
 		
 		for(int ind=0;ind<totalCount;ind++){
@@ -69,11 +69,11 @@ public class OptionSelector extends MyLinearLayout {
 		
 		void setChecked(boolean checked) {
 			if(checked){
-				setTextColor(AppUtil.getColor(R.color.red));
+				setTextColor(AppUtils.getColor(R.color.red));
 				setBackgroundResource(R.drawable.sub_ment_checked);
 			}
 			else{
-				setTextColor(AppUtil.getColor(R.color.black));
+				setTextColor(AppUtils.getColor(R.color.black));
 				setBackgroundResource(R.drawable.sub_ment_uhchecked);
 			}
 		}

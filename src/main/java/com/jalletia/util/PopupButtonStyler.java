@@ -7,6 +7,6 @@ class PopupButtonStyler implements ButtonStyler{
 	public void style(MyRadioButton button){
 		// Popup item background, with the same checked text colours as CheckedButtonStyler.
 		button.setBackgroundResource(R.drawable.popup_item_bg_2_selector);
-		button.setTextColor(AppUtil.getColorStateList(R.drawable.s_font_checked_black_red));
+		button.setTextColor(AppUtils.getColorStateList(R.drawable.s_font_checked_black_red));
 	}
 }

@@ -896,6 +896,11 @@ public final class R {
         public static final int umeng_comm_emojipoint_pressed=0x7f02025a;
         public static final int umeng_comm_favorites_normal;
         public static final int umeng_comm_favorites_pressed;
+        public static final int umeng_comm_not_found=0x7f020283;
+        public static final int umeng_socialize_default_avatar=0x7f0202dc;
+        public static final int unlike=0x7f020334;
+        public static final int video=0x7f020336;
+        public static final int white_border_gray=0x7f02033d;
 
 		static {
 			account_setup = 0x7f020001;

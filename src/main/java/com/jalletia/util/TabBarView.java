@@ -41,7 +41,7 @@ public class TabBarView extends LinearLayout{
 		 */
 		protected TabItem createItem(boolean ignoreIfUmengShielded,String title,boolean scrollable,TabContentProvider contentProvider) {
 			TabItem tabItem=null;
-			if(!ignoreIfUmengShielded||!UmengConfig.isShielded()){
+			if(!ignoreIfUmengShielded||!UmengConfig.isRestricted()){
 				tabItem=new TabItem(title, contentProvider);
 				tabItem.scrollable=scrollable;
 			}
@@ -63,7 +63,7 @@ public class TabBarView extends LinearLayout{
 	/**
 	 * Read once when the class loads, so the height is fixed for all instances.
 	 */
-	static final int barHeight=AppUtil.getDimen(R.dimen.dp35);
+	static final int barHeight=AppUtils.getDimen(R.dimen.dp35);
 	
 	View currentView=null;
 	private FlowRadioGroup radioGroup;
@@ -82,7 +82,7 @@ public class TabBarView extends LinearLayout{
 		vertical = isVertical;
 		this.setOrientation(VERTICAL);
 		
-		radioGroup=(FlowRadioGroup)AppUtil.inflate(R.layout.tab_bar_view);
+		radioGroup=(FlowRadioGroup)AppUtils.inflate(R.layout.tab_bar_view);
 		addView(radioGroup,LayoutParams.MATCH_PARENT,barHeight);
 	}
 	
@@ -93,7 +93,7 @@ public class TabBarView extends LinearLayout{
 	public void applyPageHeadStyle(){
 		radioGroup.setBackgroundResource(R.drawable.page_head);
 		textColorRes=R.drawable.s_page_head_tab_bar_font_color;
-		AppUtil.setSize(radioGroup, LayoutParams.MATCH_PARENT, AppUtil.getDimen(R.dimen.dp40));
+		AppUtils.setViewSize(radioGroup, LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp40));
 	}
 
 	private MyRadioButton createTabButton(String title, int tabIndex) {
@@ -101,7 +101,7 @@ public class TabBarView extends LinearLayout{
 		tabButton.setText(title);
 		// The tag carries the tab index that the click and checked listeners read back.
 		tabButton.setTag(tabIndex);
-		tabButton.setTextColor(AppUtil.getColorStateList(textColorRes));
+		tabButton.setTextColor(AppUtils.getColorStateList(textColorRes));
 		tabButton.setBackgroundResource(R.drawable.s_tab_bar_btn);
 		return tabButton;
 	}
@@ -159,7 +159,7 @@ public class TabBarView extends LinearLayout{
 	}
 
 	public void setGroupEnabled(boolean enabled) {
-		AppUtil.setViewEnabled(radioGroup,enabled);
+		AppUtils.setViewEnabled(radioGroup,enabled);
 	}
 
 	public FlowRadioGroup getRadioGroup() {

@@ -92,14 +92,14 @@ public class TextOpener extends LinearLayout {
 	}
 
 	private void initViews() {
-		int padding = AppUtils.getPixelSize(R.dimen.dp10);
+		int padding = AppUtils.getDimen(R.dimen.dp10);
 
 		setOrientation(LinearLayout.VERTICAL);
 		setPadding(0, padding, 0, padding);
 
 		titleHolder = new TextItem(getContext());
 		titleHolder.textColor = AppUtils.getColor(R.color.font_biao_ti2);
-		titleHolder.textSize = AppUtils.getDimension(R.dimen.normal_font_size);
+		titleHolder.textSize = AppUtils.getDimen(R.dimen.normal_font_size);
 		titleHolder.backgroundRes = R.color.font_title_text_bg;
 		titleHolder.apply();
 		titleHolder.view.setPadding(padding / 2, 0, padding / 2, 0);
@@ -108,7 +108,7 @@ public class TextOpener extends LinearLayout {
 
 		contentHolder = new TextItem(getContext());
 		contentHolder.textColor = AppUtils.getColor(R.color.font_zheng_wen2);
-		contentHolder.textSize = AppUtils.getDimension(R.dimen.sp16);
+		contentHolder.textSize = AppUtils.getDimen(R.dimen.sp16);
 		contentHolder.apply();
 		addView(contentHolder.view);
 		// The extra spacing is a tenth of the 10dp padding, e.g. 30px padding gives 3px added to

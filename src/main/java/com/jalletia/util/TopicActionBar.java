@@ -21,8 +21,8 @@ public class TopicActionBar extends MyLinearLayout {
 	 * Resolved once when the class loads, so every instance shares these values.
 	 */
 	public final static int textColor = AppUtils.getColor(R.color.font_black_3);
-	public final static int textSize = AppUtils.getPixelSize(R.dimen.sp15);
-	public final static int iconSize = AppUtils.getPixelSize(R.dimen.dp22);
+	public final static int textSize = AppUtils.getDimen(R.dimen.sp15);
+	public final static int iconSize = AppUtils.getDimen(R.dimen.dp22);
 
 	public static class LikeAction extends IconText {
 		public static class LikeState {

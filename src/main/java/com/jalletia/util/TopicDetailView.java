@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.jalletia.chat.ItemKey;
+import com.jalletia.chat.CommentRowBuilder.ItemKey;
 
 /**
  * Shows a topic as HTML: a centred title heading followed by the body.

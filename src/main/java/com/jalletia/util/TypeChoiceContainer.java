@@ -29,7 +29,7 @@ public class TypeChoiceContainer extends MyLinearLayout {
 
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		int spacing = AppUtils.getPixelSize(R.dimen.normal_spacing);
+		int spacing = AppUtils.getDimen(R.dimen.normal_spacing);
 		params.setMargins(spacing, spacing, spacing, spacing);
 
 		choiceView = new TypeChoiceView(getContext());

@@ -54,12 +54,12 @@ public class TypeChoiceView extends MyRadioGroup {
 			this.position = position;
 			this.listener = listener;
 
-			int spacing = AppUtils.getPixelSize(R.dimen.normal_spacing);
+			int spacing = AppUtils.getDimen(R.dimen.normal_spacing);
 			setPadding(0, spacing, 0, spacing);
 			setGravity(Gravity.CENTER);
 
 			setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					AppUtils.getPixelSize(R.dimen.sp16));
+					AppUtils.getDimen(R.dimen.sp16));
 		}
 
 		@Override
@@ -105,7 +105,7 @@ public class TypeChoiceView extends MyRadioGroup {
 	}
 
 	private int getItemHeight() {
-		return AppUtils.getPixelSize(R.dimen.dp35);
+		return AppUtils.getDimen(R.dimen.dp35);
 	}
 
 	/**

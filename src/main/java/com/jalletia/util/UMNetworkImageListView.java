@@ -21,7 +21,7 @@ public class UMNetworkImageListView extends MyLinearLayout {
 
 	public UMNetworkImageListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		spacing = AppUtils.getPixelSize(R.dimen.normal_spacing);
+		spacing = AppUtils.getDimen(R.dimen.normal_spacing);
 		setGravity(Gravity.CENTER_HORIZONTAL);
 		container = new ImageBrowser(getContext());
 		setPadding(spacing, spacing, spacing, spacing);

@@ -53,7 +53,7 @@ public class UMUserInfoOfChat extends MyLinearLayout {
 	public void resizeAvatar() {
 		LinearLayout.LayoutParams params = (LayoutParams) avatar
 				.getLayoutParams();
-		params.width = params.height = AppUtils.getPixelSize(R.dimen.dp60);
+		params.width = params.height = AppUtils.getDimen(R.dimen.dp60);
 		avatar.setLayoutParams(params);
 	}
 

@@ -53,34 +53,34 @@ public class AipaiSearchList extends BaseVideoList {
 		}
 		Document doc = new HtmlParser(nextUrl).parse();
 
-		for (Element item : doc.f("div.mod_svlist").k().f("li")) {
+		for (Element item : doc.select("div.mod_svlist").first().select("li")) {
 			results.add(parseItem(item));
 		}
 
 		// No link, or one without href, marks the list finished so no further page is requested.
-		Element nextPageElement = doc.f("a:contains(下一页)").k();
-		if (nextPageElement == null || !nextPageElement.I("href")) {
+		Element nextPageElement = doc.select("a:contains(下一页)").first();
+		if (nextPageElement == null || !nextPageElement.hasAttr("href")) {
 			markFinished();
 		} else {
-			nextUrl = nextPageElement.H("href");
+			nextUrl = nextPageElement.attr("href");
 		}
 		return results;
 	}
 
 	VideoListAdapter.VideoItem parseItem(Element top) {
 		VideoListAdapter.VideoItem item = new VideoListAdapter.VideoItem();
-		Element titleLink = top.f("h5 > a").k();
-		item.url = titleLink.H("href");
-		item.title = titleLink.E();
+		Element titleLink = top.select("h5 > a").first();
+		item.url = titleLink.attr("href");
+		item.title = titleLink.text();
 
-		item.imageUrl = top.f("img").k().H("src");
+		item.imageUrl = top.select("img").first().attr("src");
 		item.source = SOURCE_NAME;
 
 		// The duration is optional; an item without a matching element keeps a null duration
 		// instead of being dropped.
-		Element infoElement = top.f("p.info").k();
+		Element infoElement = top.select("p.info").first();
 		try {
-			item.duration = infoElement.f("em:contains(-)").k().E();
+			item.duration = infoElement.select("em:contains(-)").first().text();
 		} catch (Exception e) {
 
 		}

@@ -20,7 +20,7 @@ class DownloadTimeComparator implements Comparator<TopicListAdapter.TopicItem> {
 		DownloadInfo info1 = (DownloadInfo) item1.payload;
 		DownloadInfo info2 = (DownloadInfo) item2.payload;
 
-		// Equal times return -1 either way, so the comparison is not symmetric for ties.
-		return (info1.createTime < info2.createTime) ? 1 : -1;
+		// Equal times compare as 0, so ties keep the contract.
+		return (info1.createTime < info2.createTime) ? 1 : (info1.createTime == info2.createTime ? 0 : -1);
 	}
 }

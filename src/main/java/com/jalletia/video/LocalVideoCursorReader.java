@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Adds one item per row into the shared results list, tagged with the list's type.
  */
-class LocalVideoCursorReader implements MyDBManager.RowCallback {
+class LocalVideoCursorReader implements MyDBManager.CursorCallback {
 	final TypedLocalVideoList owner;
 	private final ArrayList<VideoListAdapter.VideoItem> results;
 

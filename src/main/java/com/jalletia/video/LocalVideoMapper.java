@@ -8,7 +8,7 @@ import com.jalletia.util.MyGridView;
 /**
  * Builds a video item from one local_video row; the video id goes into url.
  */
-class LocalVideoMapper implements MyGridView.ItemMapper {
+class LocalVideoMapper implements MyGridView.RowMapper {
 	final LocalVideoList owner;
 
 	LocalVideoMapper(LocalVideoList owner) {

@@ -15,6 +15,6 @@ class SearchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.activity
-				.startDownload(this.activity.getPageTitle(), this.activity.videoId);
+				.startDownload(this.activity.getTopicTitle(), this.activity.videoId);
 	}
 }

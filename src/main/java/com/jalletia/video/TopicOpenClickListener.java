@@ -18,7 +18,7 @@ class TopicOpenClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		YKVideoTopicContentActivity.launch(this.optionView.activity,
-				this.optionView.activity.getPageTitle(),
+				this.optionView.activity.getTopicTitle(),
 				this.optionView.activity.videoUrl,
 				YKVideoTopicContentActivity.class);
 	}

@@ -2,7 +2,7 @@ package com.jalletia.video;
 
 import android.content.Context;
 
-import com.jalletia.umeng.UmengConfig;
+import com.jalletia.base.AppHelper;
 import com.jalletia.util.StringUtils;
 import com.jalletia.video_topic.YKVideoTopicContentActivity;
 import com.youku.service.download.DownloadManager;
@@ -49,7 +49,7 @@ public class VideoRouter {
 	 * Remote config switch, defaulting to the SDK player when the key is absent.
 	 */
 	public static boolean isYoukuEnabled() {
-		return UmengConfig.getBoolean("use_yksdk", true);
+		return AppHelper.getOnlineConfigBoolean("use_yksdk", true);
 	}
 
 	public static void openVideo(Context context, String title,

@@ -55,7 +55,7 @@ public class VideoSearchBar extends MyEditText.SearchEditText {
 
 	/**
 	 * Keyword, typed text and tag are joined by full-width spaces, each added only when non-empty,
-	 * then encoded as one key; the time segment is wrapped in underscores only when set.
+	 * then encoded as one key; the time segment gets its leading underscore only when set.
 	 */
 	public void search() {
 		String url = String.format(
@@ -63,7 +63,7 @@ public class VideoSearchBar extends MyEditText.SearchEditText {
 				StringUtils.urlEncode(String.format("%s%s%s", keyword,
 						searchText.equals("") ? "" : "　" + searchText,
 						explainedTag.equals("") ? "" : "　" + explainedTag)),
-				sortOrder, timeLimit.equals("") ? "" : String.format("_%s_",
+				sortOrder, timeLimit.equals("") ? "" : String.format("_%s",
 						timeLimit));
 		aipaiList.reload(url);
 	}

@@ -39,7 +39,7 @@ public class WebSearchList extends BaseVideoList {
 		// The offset is the count of items read so far, so a second page starts at, say, pn=20
 		// after 20 items.
 		pageUrl = String.format("%s&pn=%d", url, loadedCount);
-		String content = new HtmlParser(pageUrl).parse().L();
+		String content = new HtmlParser(pageUrl).parse().html();
 		// The total is read only on the first page; if it cannot be parsed it stays 0 and the list
 		// finishes at once.
 		if (page == 0) {

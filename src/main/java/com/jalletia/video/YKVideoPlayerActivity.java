@@ -52,7 +52,7 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 			super(context);
 			inflateLayout(R.layout.ykvideo_option);
 			setBackgroundColor(AppUtils.getColor(R.color.font_title_text_bg));
-			setPadding(0, 0, 0, AppUtils.getDimensionPixels(R.dimen.dp2d5));
+			setPadding(0, 0, 0, AppUtils.getDimen(R.dimen.dp2d5));
 			webPlayerButton = findViewById(R.id.use_web_Video_player);
 			webPlayerButton.setOnClickListener(new TopicOpenClickListener(this));
 
@@ -73,19 +73,19 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setupWindow();
+		initWindow();
 		setContentView(R.layout.ykvideo_player);
 
 		commentList = (ArticleCommentList) findViewById(R.id.comment_list);
-		commentList.setInputVisible(TopicContentActivity.buildTopicKey(getPageTitle()));
+		commentList.loadArticle(TopicContentActivity.buildTopicKey(getTopicTitle()));
 
 		ImageView searchButton = new ImageView(this);
 		searchButton.setBackgroundResource(R.drawable.download_gray);
 		searchButton.setOnClickListener(new SearchClickListener(this));
-		commentList.initView().addButton(searchButton, 1, true);
+		commentList.getActionBar().addItemAt(searchButton, 1, true);
 
 		OptionView option = new OptionView(this);
-		commentList.getOptionContainer().addChild(option, -1, -2);
+		commentList.getChatList().addHeaderWithSize(option, -1, -2);
 
 		// The extra may be a full page URL or a bare id; extractVideoId handles both.
 		videoUrl = getIntent().getStringExtra(AppUtils.getString(R.string.id));

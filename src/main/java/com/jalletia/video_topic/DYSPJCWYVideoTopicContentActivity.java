@@ -9,7 +9,7 @@ public class DYSPJCWYVideoTopicContentActivity extends VideoTopicContentActivity
 
     @Override
     public String processContent(String html) {
-        return null;
+        return html;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class DYSPJCWYVideoTopicListActivity extends MyPageActivity {
             }
 
             IconTextGridView.Item item = (IconTextGridView.Item) getItem(position);
-            iconText.setText(item.title);
+            iconText.setLabel(item.title);
 
             // column count is chosen once, from the length of the first title
             if (columnCount < 0) {

@@ -26,7 +26,7 @@ public class DYSPJCWYVideoTopicTypeActivity extends VideoTopicGridMainSubActivit
         }
 
         @Override
-        public void setPageListener(PageLoaderCallback pageLoaderCallback) {
+        public void setPageListener(ItemView pageLoaderCallback) {
         }
 
         @Override
@@ -34,7 +34,7 @@ public class DYSPJCWYVideoTopicTypeActivity extends VideoTopicGridMainSubActivit
             TopicItem item = (TopicItem) getItem(position);
             // Selecting an item opens the list activity rather than binding views; the item link
             // travels under the url key.
-            Bundle bundle = DYSPJCWYVideoTopicListActivity.createArgs(item.title);
+            Bundle bundle = DYSPJCWYVideoTopicListActivity.createBundle(item.title);
             bundle.putString(AppUtils.getString(R.string.url), item.link);
             AppUtils.startActivity(getContext(), DYSPJCWYVideoTopicListActivity.class, bundle);
         }

@@ -1,6 +1,7 @@
 package com.jalletia.video_topic;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,6 +104,14 @@ public abstract class ImageTextLoader extends UrlGriwLoadder {
 
         public void clearIcon() {
             this.icon.setImageDrawable(null);
+        }
+
+        /**
+         * Compact cell: the title keeps to one line and is cut with an ellipsis.
+         */
+        public void applyCompactStyle() {
+            this.title.setSingleLine(true);
+            this.title.setEllipsize(TextUtils.TruncateAt.END);
         }
 
         /**

@@ -1,7 +1,7 @@
 package com.jalletia.video_topic;
 
 /**
- * Refreshes the content first and then the list, both with true.
+ * Shows the player page first and then the comments again.
  */
 class RefreshRunnable implements Runnable {
     final VideoTopicContentActivity activity;
@@ -12,7 +12,7 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshContent(true);
-        activity.refreshList(true);
+        activity.setWebViewEnabled(true);
+        activity.setCommentEnabled(true);
     }
 }

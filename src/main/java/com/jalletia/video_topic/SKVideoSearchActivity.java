@@ -19,7 +19,7 @@ public class SKVideoSearchActivity extends MyPageActivity {
         String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
 
         TopicSearchView searchView = new TopicSearchView(this, true);
-        searchView.init();
+        searchView.prepare();
         // The result loader is pointed at the url extra before the keyword is set and the view
         // searches again.
         searchView.getResultLoader().search(url);
@@ -37,7 +37,7 @@ public class SKVideoSearchActivity extends MyPageActivity {
             return;
         }
 
-        Bundle bundle = createArgs(searchRemark);
+        Bundle bundle = createBundle(searchRemark);
 
         // The keyword is stored under the url key and the search type under the type key; onCreate
         // reads them back the same way.

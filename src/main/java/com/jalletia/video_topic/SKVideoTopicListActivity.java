@@ -23,7 +23,7 @@ public class SKVideoTopicListActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public void setPageListener(PageLoaderCallback pageLoaderCallback) {
+        public void setPageListener(VideoTopicItemView pageLoaderCallback) {
         }
 
         @Override

@@ -49,7 +49,7 @@ public class SKZhuanJiListActivity extends MyPageActivity {
         }
 
         @Override
-        protected String buildKey(TopicItem item) {
+        protected String likeKey(TopicItem item) {
 
             // The key is the text between id_ and .html in the link.
             String key = "skzj_" + StringUtils.substringBetween(item.link, "id_", ".html");
@@ -143,7 +143,7 @@ public class SKZhuanJiListActivity extends MyPageActivity {
         public AlbumSearchView(Context context, boolean returnSelf) {
             super(context);
 
-            addSearch("搜索视频专辑", albumLoader, new SearchSubmitListener2(this));
+            setup("搜索视频专辑", albumLoader, new SearchSubmitListener2(this));
         }
 
         public void setKeyword(String keyword) {

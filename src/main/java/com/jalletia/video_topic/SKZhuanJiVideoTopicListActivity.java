@@ -22,7 +22,7 @@ public class SKZhuanJiVideoTopicListActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public void setPageListener(PageLoaderCallback pageLoaderCallback) {
+        public void setPageListener(VideoTopicItemView pageLoaderCallback) {
         };
 
         @Override

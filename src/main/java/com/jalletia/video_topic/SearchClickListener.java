@@ -15,7 +15,7 @@ class SearchClickListener implements MyEditText.EditTextListener {
     @Override
     public void onSubmit() {
         // The input is passed on untrimmed and unchecked; any prefix is added inside search().
-        String text = view.getEditor().getInputText();
+        String text = view.getEditText().getInputText();
         view.search(text);
     }
 }

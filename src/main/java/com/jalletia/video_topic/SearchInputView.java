@@ -13,7 +13,7 @@ public class SearchInputView extends MyEditText.SearchEditText {
 
     public void bindSearch(String key, View adapter) {
         // The key is forwarded as the search type when the input is submitted.
-        addSearch("视频搜索", adapter, new SearchSubmitListener(this, key));
+        setup("视频搜索", adapter, new SearchSubmitListener(this, key));
     }
 
 }

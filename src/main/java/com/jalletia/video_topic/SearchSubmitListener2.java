@@ -18,7 +18,7 @@ class SearchSubmitListener2 implements MyEditText.EditTextListener {
     public void onSubmit() {
         // The text is trimmed before the check, so input of only spaces is handled like empty
         // input.
-        String text = host.getEditor().getInputText().trim();
+        String text = host.getEditText().getInputText().trim();
         // When isEnabled(text) holds, a toast is shown and no search runs.
         if (StringUtils.isEnabled(text)) {
             ToastHelper.show(host.getContext(), "搜索内容不能为空哦");

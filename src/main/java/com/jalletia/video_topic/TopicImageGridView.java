@@ -25,7 +25,7 @@ public abstract class TopicImageGridView extends ImageTextGridView {
     }
 
     @Override
-    public View getView(int position, View convertView, LayoutInflater layoutInflater) {
+    public View getItemView(int position, View convertView, LayoutInflater layoutInflater) {
         ImageText item;
         // Styling happens only on new tiles; recycled tiles keep their style and only get new
         // data.
@@ -34,9 +34,9 @@ public abstract class TopicImageGridView extends ImageTextGridView {
             styleItem(item);
         } else
             item = (ImageText) convertView;
-        // Every grid item must be an ImageText.Item, or this cast fails.
-        ImageText.Item item0 = (ImageText.Item) getItemAtPosition(position);
-        item.setTitle(item0.title);
+        // Every grid item must be an ImageText.ItemData, or this cast fails.
+        ImageText.ItemData item0 = (ImageText.ItemData) getItemAtPosition(position);
+        item.setLabel(item0.text);
         item.setIcon(item0.icon);
         return item;
     }
@@ -44,7 +44,7 @@ public abstract class TopicImageGridView extends ImageTextGridView {
     @Override
     public void styleItem(ImageText item) {
         item.setBackgroundResource(R.drawable.white_border_gray);
-        item.setTitleColor(AppUtils.getColor(R.color.font_black_3));
+        item.setLabelColor(AppUtils.getColor(R.color.font_black_3));
         item.setIconSize(itemSize, itemSize);
         // Top padding only, which pushes the icon down from the bordered edge.
         item.setPadding(0, AppUtils.getDimen(R.dimen.dp15), 0, 0);

@@ -45,6 +45,10 @@ public class TopicSearchView extends MyEditText.SearchEditText {
         searchBar.search(keywordWithName);
     }
 
+    public SKVideoTopicListActivity.SearchResultLoader getResultLoader() {
+        return searchBar;
+    }
+
     /**
      * Affects only later searches; nothing is re-run here.
      */

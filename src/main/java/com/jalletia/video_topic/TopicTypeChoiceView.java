@@ -23,7 +23,7 @@ public class TopicTypeChoiceView extends TypeChoiceContainer {
      */
     public void setChoices(ArrayList<TypeChoiceView.ChoiceItem> choices) {
         searchBar = new SKVideoTopicListActivity.SearchResultLoader(getContext());
-        setContentLoader(searchBar);
-        initChoices(choices, new ChoiceSelectListener(this));
+        addContent(searchBar);
+        setItems(choices, new ChoiceSelectListener(this));
     }
 }

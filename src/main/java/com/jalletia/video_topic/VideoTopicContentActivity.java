@@ -88,7 +88,7 @@ public abstract class VideoTopicContentActivity extends TopicContentActivity {
                 ToastHelper.show(getApplicationContext(), "再按一次退出视频播放");
                 lastBackPressTime = System.currentTimeMillis();
 
-                setLoadingEnabled(false);
+                setWebViewEnabled(false);
                 setCommentEnabled(false);
                 // The runnable is posted after the same two-second window as the double-press
                 // check.

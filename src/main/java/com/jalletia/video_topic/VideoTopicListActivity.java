@@ -25,7 +25,7 @@ public abstract class VideoTopicListActivity extends MyPageActivity {
     public abstract VideoTopicListLoader createAdapter();
 
     public static Bundle createArgs(String title, String url) {
-        Bundle args = MyPageActivity.createArgs(title);
+        Bundle args = MyPageActivity.createBundle(title);
         args.putString(AppUtils.getString(R.string.url), url);
         return args;
     }

@@ -114,7 +114,7 @@ public abstract class VideoTopicListLoader extends UrlListLoadder {
             dateIcon = (ImageView) findViewById(R.id.date_icon);
             likeView = (UMLikeView) findViewById(R.id.like);
             // Mode and icon size are set once, so rebinding does not change them.
-            likeView.setMode(0);
+            likeView.setLayoutType(0);
             int size = AppUtils.getDimen(R.dimen.dp25);
             likeView.setIconSize(size, size);
         }

@@ -12,8 +12,8 @@ public class YKVideoTopicContentActivity extends VideoTopicContentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Loading is re-enabled after the base onCreate sets up views.
-        setLoadingEnabled(true);
+        // The player page is shown again after the base onCreate sets up views.
+        setWebViewEnabled(true);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public void setPageListener(PageLoaderCallback pageLoaderCallback) {
+        public void setPageListener(VideoTopicItemView pageLoaderCallback) {
         }
 
         @Override
@@ -38,11 +38,11 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
         @Override
         public Object loadData(String html, int arg1) {
             if (arg1 == 0)
-                nextUrl = html;
+                nextUrl = html.replace(".html", "_ascending_0.html");
 
-            // Pages are requested in ascending order by rewriting the .html suffix; links already
-            // rewritten would be rewritten again.
-            Document document = new HtmlParser(nextUrl.replace(".html", "_ascending_0.html")).parse();
+            // Pages are requested in ascending order by rewriting the first page's .html suffix;
+            // the pager's links already carry the order.
+            Document document = new HtmlParser(nextUrl).parse();
 
             ArrayList<TopicItem> items = new ArrayList<TopicItem>();
 
@@ -75,8 +75,8 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
             if (nextA == null || !nextA.hasAttr("href"))
                 markFinished();
             else {
-                // The href is used as is, without a host prefix.
-                nextUrl = nextA.attr("href");
+                // A relative href is resolved against the page's address.
+                nextUrl = nextA.absUrl("href");
             }
 
             return items;

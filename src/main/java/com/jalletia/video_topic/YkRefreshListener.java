@@ -3,7 +3,7 @@ package com.jalletia.video_topic;
 import com.jalletia.util.LoaderHost;
 
 /**
- * Refreshes the activity content whenever a load result arrives, whatever isActive says.
+ * Keeps the player page shown whenever its video enters or leaves full screen, whatever isActive says.
  */
 class YkRefreshListener implements LoaderHost.Loader {
     final YKVideoTopicContentActivity activity;
@@ -13,7 +13,7 @@ class YkRefreshListener implements LoaderHost.Loader {
     }
 
     @Override
-    public void onResult(boolean isActive) {
-        activity.refreshContent(true);
+    public void onChanged(boolean isActive) {
+        activity.setWebViewEnabled(true);
     }
 }

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.widget.LinearLayout;
 
 import com.jalletia.activity.MyFragmentActivity;
-import com.jalletia.advertise.GdtBannerAd;
+import com.jalletia.advertise.InterstitialAdHelper.GdtBannerAd;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyLinearLayout;
@@ -123,7 +123,7 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
      */
     public static String buildQuery(String query, ArrayList<String> newItems) {
         if (newItems != null) {
-            String in = MyDBManager.toInClause(newItems);
+            String in = MyDBManager.joinQuoted(newItems);
             query = String.format("%s where name in (%s)", query, in);
         }
         return query;

@@ -6,7 +6,7 @@ import com.jalletia.util.ImageText;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyGridView;
 
-class GridItemMapper implements MyGridView.CursorMapper {
+class GridItemMapper implements MyGridView.RowMapper {
     final JiaoSeTypeActivity.JiaoSeGridView grid;
 
     GridItemMapper(JiaoSeTypeActivity.JiaoSeGridView jiaoSeGridView) {
@@ -15,7 +15,7 @@ class GridItemMapper implements MyGridView.CursorMapper {
 
     @Override
     public Object map(Cursor c) {
-        ImageText.Item av = new ImageText.Item();
+        ImageText.ItemData av = new ImageText.ItemData();
         av.text = MyDBManager.getString(c, "name");
         av.icon = MyDBManager.getInt(c, "icon");
         return av;

@@ -22,7 +22,7 @@ public class JiaoSeDetailView extends MyLinearLayout {
 	public JiaoSeDetailView(Context context) {
 		super(context);
 		// Offline mode is set before the loader is added and used.
-		content.setOffline(true);
+		content.setLocalMode(true);
 		addView(content, -1, -1);
 	}
 
@@ -55,10 +55,10 @@ public class JiaoSeDetailView extends MyLinearLayout {
 
 		public static void bindIconView(IconView iconView, JiaoSeItem item) {
 			IconView.IconAttr nameAttr = new IconView.IconAttr();
-			nameAttr.setTextStyle(item.name, "#FFFFF68F", R.dimen.sp16);
+			nameAttr.setValueStyle(item.name, "#FFFFF68F", R.dimen.sp16);
 
 			IconView.IconAttr valueAttr = new IconView.IconAttr();
-			valueAttr.setTextStyle(item.type, "#FFFFFFFF", R.dimen.sp16);
+			valueAttr.setValueStyle(item.type, "#FFFFFFFF", R.dimen.sp16);
 
 			// The 0 is passed as given to setIconAndAttrs.
 			iconView.setIconAndAttrs(item.icon, 0, nameAttr, valueAttr);

@@ -54,9 +54,9 @@ public class JiaoSeTypeActivity extends MyPageActivity {
 		}
 
 		public void loadSql(String selectClause) {
-			// The 2 is passed through as given to queryItems; rows become grid items through
+			// The 2 is passed through as given to setQuery; rows become grid items through
 			// GridItemMapper.
-			super.queryItems(selectClause, 2, new GridItemMapper(this));
+			super.setQuery(selectClause, 2, new GridItemMapper(this));
 		}
 
 		@Override
@@ -65,8 +65,8 @@ public class JiaoSeTypeActivity extends MyPageActivity {
 			ArrayList<String> list = new ArrayList<String>();
 			// Only the names of the shown items are passed on; the pager reloads full rows by
 			// name.
-			ArrayList<ImageText.Item> datas = (ArrayList<ImageText.Item>) (ArrayList) getDatas();
-			for (ImageText.Item data : datas) {
+			ArrayList<ImageText.ItemData> datas = (ArrayList<ImageText.ItemData>) (ArrayList) getItems();
+			for (ImageText.ItemData data : datas) {
 				list.add(data.text);
 			}
 			// The clicked position becomes the first page, matching the order of the name list.
@@ -77,10 +77,10 @@ public class JiaoSeTypeActivity extends MyPageActivity {
 
 		@Override
 		public void styleItem(ImageText imageText) {
-			imageText.setImageSize(itemWidth, itemHeight);
-			imageText.setBgColor(AppUtils.getColor(R.color.transparent));
-			imageText.setFontColor(fontColor);
-			imageText.setFontSize(fontSize);
+			imageText.setIconSize(itemWidth, itemHeight);
+			imageText.setItemBackground(AppUtils.getColor(R.color.transparent));
+			imageText.setLabelColor(fontColor);
+			imageText.setLabelSize(fontSize);
 		}
 	}
 }

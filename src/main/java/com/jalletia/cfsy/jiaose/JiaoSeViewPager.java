@@ -18,7 +18,7 @@ public class JiaoSeViewPager extends MyPageViewPager {
 		JiaoSeItem item = (JiaoSeItem) singleData;
 		TabBarView.TabList tabList = new TabBarView.TabList();
 		// The first flag is false here and true for the next tab.
-		tabList.addItem(false, "武器解析", new JiaoSeDetailFactory(this, item));
+		tabList.addItem(false, "角色解析", new JiaoSeDetailFactory(this, item));
 		tabList.addItem(true, "解说评测", new JiaoSeCommentFactory(this, item));
 		TabBarView contentView = new TabBarView(getContext(), false);
 		contentView.setTabData(tabList);

@@ -21,7 +21,7 @@ public class JiaoSeViewPagerActivity extends MyViewPagerActivity {
 		ArrayList list = new ArrayList();
 		// Rows come back in query order, which may differ from the list order, so initPos may
 		// point at another item.
-		sql = String.format(sql, MyDBManager.toSqlList(names));
+		sql = String.format(sql, MyDBManager.joinQuoted(names));
 		MyDBManager.query(sql, new ItemListCollector(this, list));
 		// The database is closed right after the query; all rows are already in the list.
 		MyDBManager.close();

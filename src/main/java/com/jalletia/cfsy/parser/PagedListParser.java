@@ -43,7 +43,7 @@ public class PagedListParser extends YBYBSTopicListLoader {
         // With no "下一页" link, or one without href, the list is marked as ending on this page.
         Element nextUrl = doc.select("a:contains(下一页)").first();
         if (nextUrl == null || !nextUrl.hasAttr("href")) {
-            setLastPage();
+            markFinished();
         } else {
             // The next url is built from the url argument plus the href, not from the stored url.
             this.url = url + nextUrl.attr("href");

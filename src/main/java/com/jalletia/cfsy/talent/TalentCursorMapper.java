@@ -9,7 +9,7 @@ import com.jalletia.util.MyGridView;
 /**
  * The grid reference is kept, but create does not use it.
  */
-class TalentCursorMapper implements MyGridView.ItemFactory
+class TalentCursorMapper implements MyGridView.RowMapper
 {
 	final TalentTypeActivity.TalentTypeContainer.TalentGridView info;
 
@@ -19,7 +19,7 @@ class TalentCursorMapper implements MyGridView.ItemFactory
 	}
 
 	@Override
-	public Object create(Cursor cursor)
+	public Object map(Cursor cursor)
 	{
 		ImageText.ItemData item = new ImageText.ItemData();
 		item.text = MyDBManager.getString(cursor, "name");

@@ -67,10 +67,10 @@ public class TalentItemView extends MyLinearLayout
 		public static void bindIcon(IconView view, TalentInfo info)
 		{
 			IconView.IconAttr name_attr = new IconView.IconAttr();
-			name_attr.setTextStyle(info.name, "#FFFFF68F", R.dimen.sp16);
+			name_attr.setValueStyle(info.name, "#FFFFF68F", R.dimen.sp16);
 
 			IconView.IconAttr value_attr = new IconView.IconAttr();
-			value_attr.setTextStyle(info.type, "#FFFFFFFF", R.dimen.sp16);
+			value_attr.setValueStyle(info.type, "#FFFFFFFF", R.dimen.sp16);
 
 			view.setIconAndAttrs(info.icon, 0, name_attr, value_attr);
 		}
@@ -79,7 +79,7 @@ public class TalentItemView extends MyLinearLayout
 	
 	/**
 	 * The loader reads owner.info at load time, so bindInfo must set info before it calls
-	 * loadContent.
+	 * reload.
 	 */
 	TopicPageLoader topicView = new TalentTopicLoader(this,  getContext());
 	
@@ -87,7 +87,7 @@ public class TalentItemView extends MyLinearLayout
 	{
 		super(context);
 		
-		topicView.setLocal(true);
+		topicView.setLocalMode(true);
 		
 		AppUtils.addFillView(this, topicView);
 	}
@@ -101,7 +101,7 @@ public class TalentItemView extends MyLinearLayout
 		
 		// The topic title is empty because the loader ignores its key and reads from this view's
 		// info.
-		topicView.loadContent(topic_title);
+		topicView.reload(topic_title);
 	}
 
 

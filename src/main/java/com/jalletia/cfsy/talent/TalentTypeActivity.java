@@ -23,7 +23,7 @@ public class TalentTypeActivity extends MyPageActivity
 	public static class TalentTypeContainer extends TypeChoiceContainer
 	{
 		/**
-		 * Built before the constructor body runs, so the constructor can hand it to setContent.
+		 * Built before the constructor body runs, so the constructor can hand it to addContent.
 		 */
 		TalentGridView gridView = new TalentGridView(getContext());
 		TypeChoiceContainer container;
@@ -32,7 +32,7 @@ public class TalentTypeActivity extends MyPageActivity
 		{
 			super(context);
 			
-			setContent(gridView);
+			addContent(gridView);
 		}
 
 		public void loadTypes()
@@ -47,7 +47,7 @@ public class TalentTypeActivity extends MyPageActivity
 			items.add(new TypeChoiceView.ChoiceItem("全部", ""));
 			
 			// the last entry ("all") is selected by default
-			setChoices(items.size()-1, items, items.size(), new TalentTypeChoiceListener(this));
+			setItemsWithListener(items.size()-1, items, items.size(), new TalentTypeChoiceListener(this));
 		}
 		
 		public static class TalentGridView extends ImageTextGridView
@@ -94,7 +94,7 @@ public class TalentTypeActivity extends MyPageActivity
 			}
 
 			@Override
-			public void initItem(ImageText text)
+			public void styleItem(ImageText text)
 			{
 				text.setBackgroundResource(R.drawable.white_border_gray);
 				text.setIconSize(itemWidth, itemWidth);

@@ -6,7 +6,7 @@ import com.jalletia.util.ImageText;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyGridView;
 
-class ToolCursorMapper implements MyGridView.ItemFactory
+class ToolCursorMapper implements MyGridView.RowMapper
 {
 	final ToolTypeActivity.ToolGridView activity;
 
@@ -19,7 +19,7 @@ class ToolCursorMapper implements MyGridView.ItemFactory
 	}
 
 	@Override
-	public Object create(Cursor cursor)
+	public Object map(Cursor cursor)
 	{
 		ImageText.ItemData item = new ImageText.ItemData();
 		item.text = MyDBManager.getString(cursor, "name");

@@ -65,10 +65,10 @@ public class ToolItemView extends MyLinearLayout
 		public static void bindIcon(IconView view, ToolInfo info)
 		{
 			IconView.IconAttr name_attr = new IconView.IconAttr();
-			name_attr.setTextStyle(info.name, "#FFFFF68F", R.dimen.sp16);
+			name_attr.setValueStyle(info.name, "#FFFFF68F", R.dimen.sp16);
 
 			IconView.IconAttr value_attr = new IconView.IconAttr();
-			value_attr.setTextStyle(info.type, "#FFFFFFFF", R.dimen.sp16);
+			value_attr.setValueStyle(info.type, "#FFFFFFFF", R.dimen.sp16);
 
 			view.setIconAndAttrs(info.icon, 0, name_attr, value_attr);
 		}
@@ -76,7 +76,7 @@ public class ToolItemView extends MyLinearLayout
 	}
 	
 	/**
-	 * The loader reads owner.info when it loads, so info must be set before loadContent.
+	 * The loader reads owner.info when it loads, so info must be set before reload.
 	 */
 	TopicPageLoader topicView = new ToolTopicLoader(this,  getContext());
 	
@@ -84,7 +84,7 @@ public class ToolItemView extends MyLinearLayout
 	{
 		super(context);
 		
-		topicView.setLocal(true);
+		topicView.setLocalMode(true);
 		
 		AppUtils.addFillView(this, topicView);
 	}
@@ -97,7 +97,7 @@ public class ToolItemView extends MyLinearLayout
 		String topic_title = "";
 		
 		// The title is empty because ToolTopicLoader ignores the key.
-		topicView.loadContent(topic_title);
+		topicView.reload(topic_title);
 	}
 
 

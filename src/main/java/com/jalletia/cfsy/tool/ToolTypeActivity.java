@@ -62,7 +62,7 @@ public class ToolTypeActivity extends MyPageActivity
 		}
 
 		@Override
-		public void initItem(ImageText text)
+		public void styleItem(ImageText text)
 		{
 			text.setIconSize(itemWidth, itemWidth);
 			text.setLabelBackgroundColor(AppUtils.getColor(R.color.transparent));

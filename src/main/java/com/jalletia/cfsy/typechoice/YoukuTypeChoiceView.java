@@ -30,8 +30,8 @@ public class YoukuTypeChoiceView extends TypeChoiceContainer {
         // The loader must be stored before choices are set, since the click listener reads this
         // field.
         youkuList = new YKVideoTopicListActivity.YoukuListLoader(getContext());
-        setContent(youkuList);
-        setChoices(choices, new TypeChoiceClickListener(this));
+        addContent(youkuList);
+        setItems(choices, new TypeChoiceClickListener(this));
     }
 
 }

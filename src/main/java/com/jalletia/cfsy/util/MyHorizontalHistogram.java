@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalletia.cfsy.R;
-import com.jalletia.util.AppUtil;
+import com.jalletia.util.AppUtils;
 import com.jalletia.util.MyLinearLayout;
 
 import java.util.ArrayList;
 
 public class MyHorizontalHistogram extends MyLinearLayout {
-	public static final int MAX_PILLAR_WIDTH = AppUtil.getDimen(R.dimen.dp300);
+	public static final int MAX_PILLAR_WIDTH = AppUtils.getDimen(R.dimen.dp300);
 
 	public static class HistogramItem {
 		String name;
@@ -59,7 +59,7 @@ public class MyHorizontalHistogram extends MyLinearLayout {
 
 		public PillarView(Context context) {
 			super(context);
-			setContentLayout(R.layout.pillar_horizontal);
+			inflateLayout(R.layout.pillar_horizontal);
 			this.setGravity(Gravity.CENTER_VERTICAL);
 			nameView = (TextView) this.findViewById(R.id.name);
 			valueView = (TextView) this.findViewById(R.id.value);
@@ -71,7 +71,7 @@ public class MyHorizontalHistogram extends MyLinearLayout {
 			valueView.setText(item.value);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					scaleWidth(MAX_PILLAR_WIDTH, maxValue, item.getValue()),
-					AppUtil.getDimen(R.dimen.dp20));
+					AppUtils.getDimen(R.dimen.dp20));
 			pillarView.setLayoutParams(layoutParams);
 		}
 
@@ -95,11 +95,11 @@ public class MyHorizontalHistogram extends MyLinearLayout {
 	int maxValue = 0;
 
 	public void setData(HistogramData data) {
-		// Stored before bindItems because PillarView.bindItem scales each pillar against this
+		// Stored before setItems because PillarView.bindItem scales each pillar against this
 		// field.
 		maxValue = data.maxValue;
 		needsRedraw = true;
-		bindItems(data.items, new PillarBinder(this));
+		setItems(data.items, new PillarBinder(this));
 	}
 
 	boolean needsRedraw = true;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.cfsy.R;
-import com.jalletia.util.AppUtil;
+import com.jalletia.util.AppUtils;
 
 public class WeaponCompareActivity extends MyPageActivity {
 	@Override
@@ -12,7 +12,7 @@ public class WeaponCompareActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 		WeaponCompareView thumbnailView = new WeaponCompareView(this);
 		// One dimension read pads all four sides of the compare view equally.
-		int normal_spacing = AppUtil.getDimen(R.dimen.normal_spacing);
+		int normal_spacing = AppUtils.getDimen(R.dimen.normal_spacing);
 		thumbnailView.setPadding(normal_spacing, normal_spacing, normal_spacing,
 				normal_spacing);
 		setContentView(thumbnailView);

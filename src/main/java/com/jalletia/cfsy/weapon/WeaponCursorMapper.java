@@ -17,9 +17,9 @@ class WeaponCursorMapper implements MyGridView.RowMapper{
 	
 	@Override
 	public Object map(Cursor cursor) {
-		ImageText.Item item = new ImageText.Item();
+		ImageText.ItemData item = new ImageText.ItemData();
 		item.text = MyDBManager.getString(cursor, "name");
-		item.iconRes = MyDBManager.getInt(cursor, "icon");
+		item.icon = MyDBManager.getInt(cursor, "icon");
 		return item;
 	}
 

@@ -22,7 +22,7 @@ public class WeaponDetailView extends MyLinearLayout{
 	public WeaponDetailView(Context context) {
 		super(context);
 		
-		detailView.setLocalContent(true);
+		detailView.setLocalMode(true);
 		addView(detailView, -1, -1);
 	}
 	

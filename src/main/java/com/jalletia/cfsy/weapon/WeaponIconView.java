@@ -18,7 +18,7 @@ public class WeaponIconView extends MyLinearLayout {
 	 * the content layout is set.
 	 */
 	private void initViews() {
-		setContentLayout(R.layout.weapon_icon_view);
+		inflateLayout(R.layout.weapon_icon_view);
 		setBackgroundResource(R.drawable.icon_bg);
 		iconView = (ImageView) findViewById(R.id.icon);
 		typeText = (TextView) findViewById(R.id.type);

@@ -38,10 +38,10 @@ public class WeaponTypeActivity extends MyPageActivity{
 		public WeaponTypeSearchView(Context context) {
 			super(context);
 			
-			typeContainer.setContent(gridView);			
+			typeContainer.addContent(gridView);			
 			// The container holds the grid, so search results and type filtering share one grid
 			// view.
-			initSearch("输入名字或拼音首字母以搜索", typeContainer, new WeaponSearchListener(this));
+			setup("输入名字或拼音首字母以搜索", typeContainer, new WeaponSearchListener(this));
 		}
 		
 		public void loadTypeChoices(){
@@ -59,7 +59,7 @@ public class WeaponTypeActivity extends MyPageActivity{
 			
 			// The last item ("全", the all-types entry) is preselected. With nine items that is
 			// index 8, and 9 is passed as the item count.
-			typeContainer.setChoices(items.size() - 1, items, items.size(), new WeaponTypeChoiceListener(this));
+			typeContainer.setItemsWithListener(items.size() - 1, items, items.size(), new WeaponTypeChoiceListener(this));
 		}
 		
 		public static class WeaponGridView extends ImageTextGridView{
@@ -75,7 +75,7 @@ public class WeaponTypeActivity extends MyPageActivity{
 			
 			public WeaponGridView(Context context) {
 				super(context);
-				setSpacing(AppUtils.getDimen(R.dimen.dp20));
+				setItemSpacing(AppUtils.getDimen(R.dimen.dp20));
 			}
 			
 			/**
@@ -91,7 +91,7 @@ public class WeaponTypeActivity extends MyPageActivity{
 			
 			public void loadBySql(String sql){
 				// Every row goes through WeaponCursorMapper, so only name and icon reach the grid.
-				super.loadFromDb(sql, 2, new WeaponCursorMapper(this));
+				super.setQuery(sql, 2, new WeaponCursorMapper(this));
 			}
 			
 			/**
@@ -102,7 +102,7 @@ public class WeaponTypeActivity extends MyPageActivity{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				ArrayList<String> names = new ArrayList<String>();
-				for(ImageText.Item item : (ArrayList<ImageText.Item>) (ArrayList) getDataList()){
+				for(ImageText.ItemData item : (ArrayList<ImageText.ItemData>) (ArrayList) getItems()){
 					names.add(item.text);
 				}
 				MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(names, position);
@@ -110,8 +110,8 @@ public class WeaponTypeActivity extends MyPageActivity{
 			}
 
 			@Override
-			public void setupItem(ImageText imageText) {
-				imageText.setImageSize(itemWidth, itemHeight);
+			public void styleItem(ImageText imageText) {
+				imageText.setIconSize(itemWidth, itemHeight);
 				imageText.setItemBackground(AppUtils.getColor(R.color.transparent));
 				imageText.setLabelColor(textColor);
 				imageText.setLabelSize(textSize);

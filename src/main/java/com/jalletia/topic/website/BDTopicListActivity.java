@@ -65,7 +65,7 @@ public class BDTopicListActivity extends TopicListActivity
 			ArrayList<TopicItem> list = new ArrayList<TopicItem>();
 			for (int i = 0; i < N; i++)
 			{
-				list.add(parseItem(eles.b(i)));
+				list.add(parseItem(eles.get(i)));
 			}
 
 			// Every load marks the list finished, so only one page is ever fetched.

@@ -66,7 +66,7 @@ public class DYSYTopicListActivity extends TopicListActivity
 			ArrayList<TopicItem> list = new ArrayList<TopicItem>();
 			for (int i = 0; i < N; i++)
 			{
-				list.add(parseItem(eles.b(i)));
+				list.add(parseItem(eles.get(i)));
 			}
 
 			// The pager link whose text contains ">" points to the next page, relative to baseUrl.

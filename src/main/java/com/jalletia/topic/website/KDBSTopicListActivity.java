@@ -68,7 +68,7 @@ public class KDBSTopicListActivity extends MyPageActivity
 			ArrayList<TopicItem> list = new ArrayList<TopicItem>();
 			for (int i = 0; i < N; i++)
 			{
-				list.add(parseItem(eles.b(i)));
+				list.add(parseItem(eles.get(i)));
 			}
 
 			// Loading stops once the page text no longer holds "下一页".

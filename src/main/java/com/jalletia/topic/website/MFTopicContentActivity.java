@@ -48,9 +48,9 @@ public class MFTopicContentActivity extends TopicContentActivity
 		}
 
 		Element article = document.select("div.article-conts").first();
-		// Nodes containing the group text are removed before html() is read, so they never reach
-		// the content.
-		Elements eles = article.select(":contains(礼包福利群)");
+		// Paragraphs containing the group text are removed before html() is read, so they never
+		// reach the content.
+		Elements eles = article.select("p:contains(礼包福利群)");
 
 		if (eles != null)
 		{

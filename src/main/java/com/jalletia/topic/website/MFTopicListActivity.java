@@ -62,7 +62,7 @@ public class MFTopicListActivity extends TopicListActivity
 			ArrayList<TopicItem> list = new ArrayList<TopicItem>();
 			for (int i = 0; i < N; i++)
 			{
-				list.add(parseItem(eles.b(i)));
+				list.add(parseItem(eles.get(i)));
 			}
 
 			// A next link with an href replaces pageUrl; without one the list is finished.
@@ -88,14 +88,14 @@ public class MFTopicListActivity extends TopicListActivity
 			item.title = link.text();
 			item.imageUrl = ele.select("img").first().attr("src");
 			// The brief is the first paragraph; an item without a "p" throws.
-			item.brief = ele.select("p").b(0).text();
+			item.brief = ele.select("p").get(0).text();
 
 			try
 			{
 				Elements eles = ele.select("span");
 				// The date joins the first two spans with an ideographic space; fewer than two
 				// spans leave it unset.
-				item.date = String.format("%s\u3000%s", eles.b(0).text(), eles.b(1).text());
+				item.date = String.format("%s\u3000%s", eles.get(0).text(), eles.get(1).text());
 			}
 			catch (Exception e)
 			{

@@ -12,9 +12,9 @@ class MovieSidExtractor implements TopicContentActivity.HtmlNodeExtractor{
 	}
 
 	@Override
-	public String extractText(org.jsoup.nodes.f e) {
+	public String extractText(org.jsoup.nodes.Element e) {
 		// Takes the first param named movie and reads the text between "sid/" and the next "/" in
 		// its value, e.g. ".../sid/abc/v.swf" gives "abc".
-		return StringUtils.substringBetween(e.f("param[name=movie]").k().H("value"), "sid/", "/");
+		return StringUtils.substringBetween(e.select("param[name=movie]").first().attr("value"), "sid/", "/");
 	}	
 }

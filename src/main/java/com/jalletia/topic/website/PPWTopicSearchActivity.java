@@ -53,7 +53,7 @@ public class PPWTopicSearchActivity extends TopicSearchActivity
 			int N = eles.size();
 			for (int i = 0; i < N; i++)
 			{
-				TopicItem item = parseItem(eles.b(i));
+				TopicItem item = parseItem(eles.get(i));
 				if (item != null)
 				{
 					list.add(item);

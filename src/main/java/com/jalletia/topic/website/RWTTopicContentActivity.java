@@ -8,7 +8,7 @@ import com.jalletia.util.HtmlParser;
 import com.jalletia.util.StringUtils;
 import com.jalletia.video_topic.VideoTopicContentActivity;
 
-import org.jsoup.b_2;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -42,7 +42,7 @@ public class RWTTopicContentActivity extends TopicContentActivity
 		}
 
 		// If both layouts fail, topic is null and this line throws.
-		Element content = (Element) b_2.a(topic.content);
+		Element content = (Element) Jsoup.parse(topic.content);
 		topic.content = embedVideos(content);
 		// The two colour values are removed from the html text wherever they appear.
 		topic.content = removeSubstring(topic.content, "&gt;&gt;").replace("#ffffff", "").replace("#f0e6e6", "");
@@ -131,7 +131,7 @@ public class RWTTopicContentActivity extends TopicContentActivity
 		{
 			eles.remove();
 		}
-		return content.g();
+		return content.outerHtml();
 	}
 
 	/**
@@ -145,10 +145,10 @@ public class RWTTopicContentActivity extends TopicContentActivity
 		String html = filterHtmlNodes(this, content, VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "div.youku_video", new RWTTopicIdParser(this));
 
 		// Prepare for tencent videos
-		html = filterHtmlNodes(this, b_2.a(html), VideoTopicContentActivity.VideoNodeType.TYPE_TENCENT, "div.appgameqqvideo", new RWTTopicVidParser(this));
+		html = filterHtmlNodes(this, Jsoup.parse(html), VideoTopicContentActivity.VideoNodeType.TYPE_TENCENT, "div.appgameqqvideo", new RWTTopicVidParser(this));
 
 		// Prepare for youku videos
-		html = filterHtmlNodes(this, b_2.a(html), VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "div.appgameykvideo", new RWTTopicIdParserAlt(this));
+		html = filterHtmlNodes(this, Jsoup.parse(html), VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "div.appgameykvideo", new RWTTopicIdParserAlt(this));
 
 		// Iframes left after the video passes are fitted to the view.
 		return StringUtils.fitIframes(this, html);

@@ -89,21 +89,21 @@ public class RWTTopicGridActivity extends VideoTopicGridActivity {
         public static PageResult parseListPage(String url, int page) {
             PageResult result = new PageResult();
             Document document = new HtmlParser(url).parse();
-            for (Element li : document.f("ul.arc_list > li")) {
+            for (Element li : document.select("ul.arc_list > li")) {
                 TopicItem item = new TopicItem();
                 result.items.add(item);
-                item.imageUrl = StringUtils.substringBetween(li.f("em[style*=background-image]")
-                            .k().H("style"), "url(", ")");
-                Element a = li.f("a").k();
-                item.title = a.E();
-                item.link = a.H("href");
+                item.imageUrl = StringUtils.substringBetween(li.select("em[style*=background-image]")
+                            .first().attr("style"), "url(", ")");
+                Element a = li.select("a").first();
+                item.title = a.text();
+                item.link = a.attr("href");
             }
             // The next link is found by its visible text, so the page must show that exact label
             // for paging to continue.
-            Element pagelink = document.f("a:contains(下一页)").k();
-            if(pagelink != null && pagelink.I("href")) {
+            Element pagelink = document.select("a:contains(下一页)").first();
+            if(pagelink != null && pagelink.hasAttr("href")) {
                 result.hasNext = true;
-                result.nextUrl = pagelink.H("href");
+                result.nextUrl = pagelink.attr("href");
             } else {
                 result.hasNext = false;
             }
@@ -114,18 +114,18 @@ public class RWTTopicGridActivity extends VideoTopicGridActivity {
             PageResult result = new PageResult();
             Document document = new HtmlParser(url).parse();
             if (document != null) {
-                for (Element div : document.f("div.global-items > div.global-item")) {
+                for (Element div : document.select("div.global-items > div.global-item")) {
                     TopicItem item = new TopicItem();
                     result.items.add(item);
-                    item.imageUrl = StringUtils.substringBetween(div.f("em[style*=background-image]")
-                            .k().H("style"), "url(", ")");
-                    Element a = div.f("a").k();
-                    item.link = a.H("href");
-                    item.title = a.f("i").k().E();
+                    item.imageUrl = StringUtils.substringBetween(div.select("em[style*=background-image]")
+                            .first().attr("style"), "url(", ")");
+                    Element a = div.select("a").first();
+                    item.link = a.attr("href");
+                    item.title = a.select("i").first().text();
                     try {
                         // The date is optional; a missing cite element leaves it unset instead of
                         // failing the whole page.
-                        item.date = a.f("cite").k().E();
+                        item.date = a.select("cite").first().text();
                     } catch (Exception e1) {
                     }
                 }

@@ -12,7 +12,7 @@ class RWTTopicIdParserAlt implements TopicContentActivity.HtmlNodeExtractor {
      * Uses the element's id attribute as the extracted text.
      */
     @Override
-    public String extractText(org.jsoup.nodes.f element) {
-        return element.H("id");
+    public String extractText(org.jsoup.nodes.Element element) {
+        return element.attr("id");
     }
 }

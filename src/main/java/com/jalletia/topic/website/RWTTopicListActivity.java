@@ -38,7 +38,7 @@ public class RWTTopicListActivity extends TopicListActivity {
         public void onItemSelected(AdapterView<?> parent,
                                    View v, int position, long id) {
             TopicItem item = (TopicItem) getItem(position);
-            Bundle args = RWTTopicContentActivity.buildBundle(item.title);
+            Bundle args = RWTTopicContentActivity.createBundle(item.title);
             args.putString(AppUtils.getString(R.string.url), item.link);
             AppUtils.startActivity(getContext(), RWTTopicContentActivity.class, args);
         }
@@ -52,17 +52,17 @@ public class RWTTopicListActivity extends TopicListActivity {
             }
             ArrayList<TopicItem> items = new ArrayList<>();
             Document document = new HtmlParser(mCurrentUrl).parse();
-            Elements lis = document.f("dl.hd_list li");
+            Elements lis = document.select("dl.hd_list li");
             for (int i = 0, len = lis.size(); i < len; ++i) {
-                items.add(parseItem(lis.b(i)));
+                items.add(parseItem(lis.get(i)));
             }
 
             // No next link ends paging; otherwise its href becomes the URL for the next call.
-            Element li = document.f("a:contains(下一页)").k();
+            Element li = document.select("a:contains(下一页)").first();
             if (li == null) {
                 markFinished();
             } else {
-                mCurrentUrl = li.H("href");
+                mCurrentUrl = li.attr("href");
             }
             return items;
         }
@@ -74,16 +74,16 @@ public class RWTTopicListActivity extends TopicListActivity {
          */
         TopicItem parseItem(Element li) {
             TopicItem item = new TopicItem();
-            Element a = li.f("a").k();
-            item.link = a.H("href");
-            item.title = a.E();
+            Element a = li.select("a").first();
+            item.link = a.attr("href");
+            item.title = a.text();
             if (item.title.contains("】")) {
                 item.title = StringUtils.substringAfter(item.title, "】");
             }
             // The date element is optional and only copied when present.
-            Element i = li.f("i").k();
+            Element i = li.select("i").first();
             if (i != null) {
-                item.date = i.E();
+                item.date = i.text();
             }
             return item;
         }

@@ -49,17 +49,17 @@ public class RWTTopicSearchActivity extends TopicSearchActivity {
             }
             ArrayList<TopicItem> items = new ArrayList<>();
             Document document = new HtmlParser(mCurrentUrl).parse();
-            Elements lis = document.f("dl.hd_list li");
+            Elements lis = document.select("dl.hd_list li");
             for (int i = 0, len = lis.size(); i < len; ++i) {
-                items.add(parseItem(lis.b(i)));
+                items.add(parseItem(lis.get(i)));
             }
 
             // Paging stops when the page has no link labelled as the next page.
-            Element li = document.f("a:contains(下一页)").k();
+            Element li = document.select("a:contains(下一页)").first();
             if (li == null) {
                 markFinished();
             } else {
-                mCurrentUrl = li.H("href");
+                mCurrentUrl = li.attr("href");
             }
             return items;
         }
@@ -71,15 +71,15 @@ public class RWTTopicSearchActivity extends TopicSearchActivity {
          */
         TopicItem parseItem(Element li) {
             TopicItem item = new TopicItem();
-            Element a = li.f("a").k();
-            item.link = a.H("href");
-            item.title = a.E();
+            Element a = li.select("a").first();
+            item.link = a.attr("href");
+            item.title = a.text();
             if (item.title.contains("】")) {
                 item.title = StringUtils.substringAfter(item.title, "】");
             }
-            Element i = li.f("i").k();
+            Element i = li.select("i").first();
             if (i != null) {
-                item.date = i.E();
+                item.date = i.text();
             }
             return item;
         }
@@ -87,7 +87,7 @@ public class RWTTopicSearchActivity extends TopicSearchActivity {
         @Override
         public String buildUrl(String search_word) {
             // The keyword is URL-encoded before it is appended as the s query parameter.
-            return String.format("%s/?s=%s", init(),
+            return String.format("%s/?s=%s", getKeyword(),
                     StringUtils.urlEncode(search_word));
         }
 

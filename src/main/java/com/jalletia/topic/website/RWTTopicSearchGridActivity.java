@@ -46,7 +46,7 @@ public class RWTTopicSearchGridActivity extends TopicSearchActivity {
             // In grid mode each page URL is built from the index, for example page 2 becomes
             // "/page/3/?s=...".
             if (gridMode || page == 0) {
-                mCurrentUrl = String.format("%s/page/%d/?s=%s", init(),
+                mCurrentUrl = String.format("%s/page/%d/?s=%s", getKeyword(),
                         page + 1, StringUtils.urlEncode(keyword));
             }
 

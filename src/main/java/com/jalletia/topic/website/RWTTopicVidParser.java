@@ -13,7 +13,7 @@ class RWTTopicVidParser implements TopicContentActivity.HtmlNodeExtractor {
      * Takes the text between "vid=" and "&amp" in the element's inner HTML.
      */
     @Override
-    public String extractText(org.jsoup.nodes.f element) {
-        return StringUtils.substringBetween(element.L(), "vid=", "&amp");
+    public String extractText(org.jsoup.nodes.Element element) {
+        return StringUtils.substringBetween(element.html(), "vid=", "&amp");
     }
 }

@@ -42,32 +42,32 @@ public class SSJJTopicContentActivity extends TopicContentActivity {
 
         try {
             // The date is optional; any missing node in the chain leaves it unset.
-            topic.date = document.f("div.leftbar").k().f("li.fut_1").k().E();
+            topic.date = document.select("div.leftbar").first().select("li.fut_1").first().text();
         } catch (Exception e) {
         }
 
-        topic.title = getTitleText();
-        Element article = document.f("div.wz_text").k();
+        topic.title = getTopicTitle();
+        Element article = document.select("div.wz_text").first();
         // Tables, back links and portal paragraphs are removed from the article before its HTML is
         // read.
-        Elements tables = article.f("table[style^=BORDER-COLLAPSE], " +
+        Elements tables = article.select("table[style^=BORDER-COLLAPSE], " +
                 "strong:contains(点击返回), " +
                 "p:has(font:has(strong:contains(传送门)))");
         if(tables != null) {
-            tables.i();
+            tables.remove();
         }
         // Text starting from the "more" plus game name marker is removed from the content.
-        topic.content = removeSubstring(article.L(),
+        topic.content = removeSubstring(article.html(),
                 "更多" + AppUtils.getString(R.string.game_name));
 
         topic.content = escapeHref(topic.content);
 
         // page links are relative, prefix them with the base url
-        Element pageNode = document.f("div.page").k();
+        Element pageNode = document.select("div.page").first();
         if(pageNode != null) {
             // The pager is appended after escapeHref, so its links keep working and are prefixed
             // with baseUrl.
-            topic.content += pageNode.g().replace("href=\"",
+            topic.content += pageNode.outerHtml().replace("href=\"",
                     "href=\"" + baseUrl);
         }
 

@@ -42,13 +42,13 @@ public class SSJJTopicGridActivity extends VideoTopicGridActivity {
         public Object loadData(String initUrl, int page) {
             ArrayList<TopicItem> items = new ArrayList<>();
             Document doc = new HtmlParser(initUrl).parse();
-            for(Element li : doc.f("ul[id=daquan_list] > li")) {
+            for(Element li : doc.select("ul[id=daquan_list] > li")) {
                 TopicItem item = new TopicItem();
                 items.add(item);
                 item.imageUrl = SSJJGridAdapter.parseThumbnail(li);
-                Element link = li.f("a").k();
-                item.title = link.E();
-                item.link = link.H("href");
+                Element link = li.select("a").first();
+                item.title = link.text();
+                item.link = link.attr("href");
             }
             markFinished();
             return items;
@@ -62,9 +62,9 @@ public class SSJJTopicGridActivity extends VideoTopicGridActivity {
             // fall back to the lazily loaded image source
             if (StringUtils.isEnabled(imgUrl)) {
 
-                Element lz_node = li.f("img[lz_src]").k();
+                Element lz_node = li.select("img[lz_src]").first();
                 if (lz_node != null) {
-                    imgUrl = lz_node.H("lz_src");
+                    imgUrl = lz_node.attr("lz_src");
                 }
             }
 
@@ -74,7 +74,7 @@ public class SSJJTopicGridActivity extends VideoTopicGridActivity {
         @Override
         public void bindItem(int position, TopicItem item) {
             TopicItem topicItem = (TopicItem) getItem(position);
-            Bundle args = SSJJTopicContentActivity.buildBundle(topicItem.title);
+            Bundle args = SSJJTopicContentActivity.createBundle(topicItem.title);
             args.putString(AppUtils.getString(R.string.url), topicItem.link);
             AppUtils.startActivity(getContext(), SSJJTopicContentActivity.class, args);
 

@@ -39,7 +39,7 @@ public class SSJJTopicListActivity extends TopicListActivity {
         public void onItemSelected(AdapterView<?> parent,
                                    View v, int position, long id) {
             TopicItem item = (TopicItem) getItem(position);
-            Bundle args = SSJJTopicContentActivity.buildBundle(item.title);
+            Bundle args = SSJJTopicContentActivity.createBundle(item.title);
             args.putString(AppUtils.getString(R.string.url), item.link);
             AppUtils.startActivity(getContext(), SSJJTopicContentActivity.class, args);
 
@@ -51,35 +51,35 @@ public class SSJJTopicListActivity extends TopicListActivity {
                 mCurrentUrl = initUrl;
             }
             Document document = new HtmlParser(mCurrentUrl).parse();
-            Elements lis = document.f("div.main ul.listTxt").k().f("li");
+            Elements lis = document.select("div.main ul.listTxt").first().select("li");
             int len = lis.size();
 
             ArrayList<TopicItem> items = new ArrayList<>();
             for(int i  = 0; i < len; ++i) {
-                items.add(parseItem(lis.b(i)));
+                items.add(parseItem(lis.get(i)));
             }
-            Element node = document.f("a:contains(下一页)").k();
+            Element node = document.select("a:contains(下一页)").first();
             // A missing next link, or one without an href, ends paging.
-            if(node == null || !node.I("href")) {
+            if(node == null || !node.hasAttr("href")) {
                 markFinished();
             } else {
                 // The next href is appended to the initial URL, not to the current one.
-                mCurrentUrl = initUrl + node.H("href");
+                mCurrentUrl = initUrl + node.attr("href");
             }
             return items;
         }
 
         TopicItem parseItem(Element li) {
             TopicItem item = new TopicItem();
-            Element a = li.f("div.top_t > a").k();
+            Element a = li.select("div.top_t > a").first();
             // Item links are relative and are prefixed with BASE_URL.
-            item.link = BASE_URL + a.H("href");
-            item.title = a.E();
-            item.imageUrl = li.f("img").k().H("src");
+            item.link = BASE_URL + a.attr("href");
+            item.title = a.text();
+            item.imageUrl = li.select("img").first().attr("src");
             // The brief is taken from the first wz_info block; the date is optional.
-            item.brief = li.f("div.wz_info").b(0).E();
+            item.brief = li.select("div.wz_info").get(0).text();
             try {
-                item.date = li.f("span").k().E();
+                item.date = li.select("span").first().text();
             } catch (Exception ignored) {
             }
             return item;

@@ -12,9 +12,9 @@ class SrcSidExtractor implements TopicContentActivity.HtmlNodeExtractor{
 	}
 
 	@Override
-	public String extractText(org.jsoup.nodes.f e) {
+	public String extractText(org.jsoup.nodes.Element e) {
 		// Reads the text between "sid/" and the next "/" in the node's own src attribute, e.g.
 		// ".../sid/abc/v.swf" gives "abc".
-		return StringUtils.substringBetween(e.H("src"), "sid/", "/");
+		return StringUtils.substringBetween(e.attr("src"), "sid/", "/");
 	}	
 }

@@ -16,7 +16,7 @@ public class YBYBSTopicContentActivity extends TopicContentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setWebViewListener(new YBYBSTopicListLoader(this));
+        setWebViewListener(new YBYBSTopicLinkHandler(this));
     }
 
     @Override
@@ -30,24 +30,24 @@ public class YBYBSTopicContentActivity extends TopicContentActivity {
         // The second parser argument differs from the other pages; its effect is defined by
         // HtmlParser.
         Document document = new HtmlParser(url, true).parse();
-        Element headNode = document.f("div.la_article").k();
+        Element headNode = document.select("div.la_article").first();
 
         try {
-            topic.title = getTitleText();
+            topic.title = getTopicTitle();
             // If reading the date fails the title is set again, so the title is always taken from
-            // getTitleText.
-            topic.date = headNode.f("span:contains(时间)").k().E();
+            // getTopicTitle.
+            topic.date = headNode.select("span:contains(时间)").first().text();
         } catch (Exception e) {
-            topic.title = getTitleText();
+            topic.title = getTopicTitle();
         }
 
-        Element contentNode = document.f("div.article_box").k();
+        Element contentNode = document.select("div.article_box").first();
         // Tables containing the text "18183" are removed before the content is read.
-        Elements ads = contentNode.f("table:has(:contains(18183))");
+        Elements ads = contentNode.select("table:has(:contains(18183))");
         if(ads != null) {
-            ads.i();
+            ads.remove();
         }
-        topic.content = contentNode.L();
+        topic.content = contentNode.html();
         // Text starting from the closing summary marker is removed.
         topic.content = removeSubstring(topic.content, "以上就是");
 

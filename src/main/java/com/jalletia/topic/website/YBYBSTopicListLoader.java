@@ -21,7 +21,7 @@ public class YBYBSTopicListLoader extends TopicListAdapter {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View convertView, int position, long id) {
-        TopicItem topic = (TopicItem) getItemAt(position);
+        TopicItem topic = (TopicItem) getItem(position);
         Bundle bundle = YBYBSTopicContentActivity.createBundle(topic.title);
         bundle.putString(AppUtils.getString(R.string.url), topic.link);
         AppUtils.startActivity(getContext(), YBYBSTopicContentActivity.class, bundle);
@@ -38,42 +38,42 @@ public class YBYBSTopicListLoader extends TopicListAdapter {
 
         Document doc = new HtmlParser(currentUrl, true).parse();
         // Items come only from the first div.main on the page.
-        org.jsoup.e.c elementsDiv = doc.f("div.main").k().f("div.la_ls1 > dl");
+        org.jsoup.select.Elements elementsDiv = doc.select("div.main").first().select("div.la_ls1 > dl");
         int N = elementsDiv.size();
         ArrayList<TopicItem> result = new ArrayList<TopicItem>();
 
         for (int i = 0; i < N; ++i) {
-            TopicItem topic = parseItem(elementsDiv.b(i));
+            TopicItem topic = parseItem(elementsDiv.get(i));
             result.add(topic);
         }
 
         // 添加页码链接
-        org.jsoup.nodes.f n = doc.f("a:contains(下一页)").k();
+        org.jsoup.nodes.Element n = doc.select("a:contains(下一页)").first();
         // A next link without an href ends paging.
-        if (n != null && n.I("href")) {
+        if (n != null && n.hasAttr("href")) {
             // The href is appended to the url argument of this call, not to a parent path.
-            currentUrl = url + n.H("href");
+            currentUrl = url + n.attr("href");
         }
         else {
-            setNoMorePages();
+            markFinished();
         }
 
         return result;
     }
 
-    protected TopicItem parseItem(org.jsoup.nodes.f e) {
+    protected TopicItem parseItem(org.jsoup.nodes.Element e) {
         TopicItem item = new TopicItem();
 
-        org.jsoup.nodes.f titleElement = e.f("h4 > a").k();
-        item.link = titleElement.H("href");
-        item.title = titleElement.E();
+        org.jsoup.nodes.Element titleElement = e.select("h4 > a").first();
+        item.link = titleElement.attr("href");
+        item.title = titleElement.text();
 
-        org.jsoup.nodes.f img = e.f("img").k();
+        org.jsoup.nodes.Element img = e.select("img").first();
         // Assumes every entry has an image, a title anchor and at least one paragraph.
-        item.imageUrl = img.H("src");
+        item.imageUrl = img.attr("src");
 
-        org.jsoup.nodes.f p = e.f("p").b(0);
-        item.brief = p.E();
+        org.jsoup.nodes.Element p = e.select("p").get(0);
+        item.brief = p.text();
         return item;
     }
 }

@@ -58,25 +58,25 @@ public class YXBTopicContentActivity extends TopicContentActivity {
         Document document = new HtmlParser(url).parse();
 
         try {
-            topic.title = getTitleText();
+            topic.title = getTopicTitle();
             // The date is the text between the first ">" and "&nbsp" in the element's HTML.
             topic.date = StringUtils.substringBetween(document
-                            .f("div.title > p > i").k().g()
+                            .select("div.title > p > i").first().outerHtml()
                     , ">", "&nbsp");
 
         } catch (Exception e) {
-            topic.title = getTitleText();
+            topic.title = getTopicTitle();
         }
 
-        Element contentNode = document.f("div.vbd").k();
-        contentNode.f("div[id=video1]").i();
+        Element contentNode = document.select("div.vbd").first();
+        contentNode.select("div[id=video1]").remove();
 
         topic.content = filterHtmlNodes(this, contentNode,
                 VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "script",
                 new YXBTopicPlayerTwoParser(this));
 
         // The first pass returns HTML, so it is parsed again before the second video filter runs.
-        topic.content = filterHtmlNodes(this, Jsoup.a(topic.content),
+        topic.content = filterHtmlNodes(this, Jsoup.parse(topic.content),
                 VideoTopicContentActivity.VideoNodeType.TYPE_TENCENT, "script",
                 new YXBTopicPlayerOneParser(this));
         // Text starting from the trailing summary marker is removed.
@@ -90,20 +90,20 @@ public class YXBTopicContentActivity extends TopicContentActivity {
         Document document = new HtmlParser(url).parse();
 
         try {
-            topic.title = getTitleText();
-            topic.date = document.f("div.title > p > span").k().E();
+            topic.title = getTopicTitle();
+            topic.date = document.select("div.title > p > span").first().text();
 
         } catch (Exception e) {
-            topic.title = getTitleText();
+            topic.title = getTopicTitle();
         }
 
-        Element contentNode = document.f("div.article").k();
-        contentNode.f("div[id=video1]").i();
+        Element contentNode = document.select("div.article").first();
+        contentNode.select("div[id=video1]").remove();
         topic.content = filterHtmlNodes(this, contentNode,
                 VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "script",
                 new YXBTopicPlayerTwoParserAlt(this));
 
-        topic.content = filterHtmlNodes(this, Jsoup.a(topic.content),
+        topic.content = filterHtmlNodes(this, Jsoup.parse(topic.content),
                 VideoTopicContentActivity.VideoNodeType.TYPE_TENCENT, "script",
                 new YXBTopicPlayerOneParserAlt(this));
         topic.content = removeSubstring(topic.content, "以上");
@@ -126,14 +126,14 @@ public class YXBTopicContentActivity extends TopicContentActivity {
 
     public static void startContentKeepLink(Context context, String title,
                                             String url, Class<?> targetActivity) {
-        // Despite its name this passes true, so the opened page deletes links.
-        startContent(context, title, url, true, targetActivity);
+        // Passes false, so the opened page keeps its links.
+        startContent(context, title, url, false, targetActivity);
     }
 
     public static void startContent(Context context, String title,
                                      String url, boolean deleteLink,
                                      Class<?> targetActivity) {
-        Bundle args = buildBundle(title);
+        Bundle args = createBundle(title);
         args.putString(AppUtils.getString(R.string.url), url);
         args.putBoolean(AppUtils.getString(R.string.delete_url_link), deleteLink);
         AppUtils.startActivity(context, targetActivity, args);

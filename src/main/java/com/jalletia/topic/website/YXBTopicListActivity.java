@@ -47,18 +47,18 @@ public class YXBTopicListActivity extends TopicListActivity {
             // Items come from the first block whose header holds an a.bt7 link; no matching block
             // fails with a null reference.
             Elements lis = document
-                    .f("div.hbord:has(div.hd:has(a.bt7))")
-                    .k().f("ul.gllist > li");
+                    .select("div.hbord:has(div.hd:has(a.bt7))")
+                    .first().select("ul.gllist > li");
             ArrayList<TopicItem> items = new ArrayList<>();
             for(Element li : lis) {
                 items.add(parseItem(li));
             }
 
-            Element pageNode = document.f("a:contains(下一页)").k();
-            if(pageNode == null || !pageNode.I("href")) {
+            Element pageNode = document.select("a:contains(下一页)").first();
+            if(pageNode == null || !pageNode.hasAttr("href")) {
                 markFinished();
             } else {
-                mCurrentUrl = pageNode.H("href");
+                mCurrentUrl = pageNode.attr("href");
             }
             return items;
         }
@@ -66,13 +66,13 @@ public class YXBTopicListActivity extends TopicListActivity {
 
         TopicItem parseItem(Element li) {
             TopicItem item = new TopicItem();
-            Element div1 = li.f("div > a").k();
-            item.link = div1.H("href");
-            item.title = div1.E();
+            Element div1 = li.select("div > a").first();
+            item.link = div1.attr("href");
+            item.title = div1.text();
             try {
                 // Square brackets around the date are removed; a missing span leaves the date
                 // unset.
-                item.date = li.f("span").k().E().replace("[", "").replace("]", "");
+                item.date = li.select("span").first().text().replace("[", "").replace("]", "");
             } catch (Exception  e) {
             }
             return item;

@@ -13,7 +13,7 @@ class YXBTopicPlayerTwoParserAlt implements TopicContentActivity.HtmlNodeExtract
      * Returns the quoted argument after loadPlayer(2," in the inner HTML.
      */
     @Override
-    public String extractText(org.jsoup.nodes.f element) {
-        return StringUtils.substringBetween(element.L(), "loadPlayer(2,\"", "\"");
+    public String extractText(org.jsoup.nodes.Element element) {
+        return StringUtils.substringBetween(element.html(), "loadPlayer(2,\"", "\"");
     }
 }

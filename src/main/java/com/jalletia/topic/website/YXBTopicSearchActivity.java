@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.jalletia.topic.TopicListAdapter;
 import com.jalletia.topic.TopicSearchActivity;
-import com.jalletia.umeng.UmengConfig;
+import com.jalletia.base.AppHelper;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.StringUtils;
 
@@ -23,7 +23,7 @@ public class YXBTopicSearchActivity extends TopicSearchActivity {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View convertView, int position, long id) {
-            TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem)getItemAt(position);
+            TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem)getItem(position);
             YXBTopicContentActivity.startContentKeepLink(getContext(), topic.title, topic.link, YXBTopicContentActivity.class);
         }
 
@@ -31,7 +31,7 @@ public class YXBTopicSearchActivity extends TopicSearchActivity {
         public String buildUrl(String keyword) {
             // The search URL can be overridden by a remote config parameter; the query is the
             // topic keyword and the user's word joined by a space, encoded together.
-            return String.format(UmengConfig.getParam("topic_search_yxb_url",
+            return String.format(AppHelper.getOnlineConfig("topic_search_yxb_url",
                     "http://so.yxbao.com/cse/search?q=%s&entry=1&s=11225528727940579403&nsid=5&"),
                     StringUtils.urlEncode(String.format("%s %s", getKeyword(), keyword))
             );
@@ -57,27 +57,27 @@ public class YXBTopicSearchActivity extends TopicSearchActivity {
             // read in one call, since keyword filtering can leave a page empty.
             do {
                 Document doc = new HtmlParser(searchUrl, true).parse();
-                org.jsoup.e.c elements = doc.f("div[id=results] > div.result");
+                org.jsoup.select.Elements elements = doc.select("div[id=results] > div.result");
                 int N = elements.size();
 
                 for (int i = 0; i < N; ++i) {
-                    TopicItem topic = parseResult(elements.b(i));
+                    TopicItem topic = parseResult(elements.get(i));
                     if (topic != null)
                         result.add(topic);
                 }
 
                 // 下一页
-                org.jsoup.nodes.f n = doc.f("a:contains(下一页)").k();
+                org.jsoup.nodes.Element n = doc.select("a:contains(下一页)").first();
                 // No next-page link means this is the last page; loading stops for good.
                 if (n == null) {
-                    setNoMorePages();
+                    markFinished();
                     break;
                 }
                 // 结果不超过 4 条时继续翻页，最多再翻 4 页
                 else {
                     // The next-page href is relative, so it is joined to the parent of the first
                     // search URL.
-                    searchUrl = baseUrl + n.H("href");
+                    searchUrl = baseUrl + n.attr("href");
                 }
             }
             while (result.size() <= 4 && ++count <= 4);
@@ -85,29 +85,29 @@ public class YXBTopicSearchActivity extends TopicSearchActivity {
             return result;
         }
 
-        TopicItem parseResult(org.jsoup.nodes.f element) {
+        TopicItem parseResult(org.jsoup.nodes.Element element) {
             TopicItem topic = null;
             TopicItem item = new TopicItem();
-            org.jsoup.nodes.f titleElement = element.f("h3 > a").k();
-            item.link = titleElement.H("href");
+            org.jsoup.nodes.Element titleElement = element.select("h3 > a").first();
+            item.link = titleElement.attr("href");
             // Only results whose link isYXBTopicContentActivity accepts are kept; others return
             // null and are skipped by loadData.
             if (!YXBTopicContentActivity.isMjUrl(item.link)) {
                 return topic;
             }
-            item.title = titleElement.E()
+            item.title = titleElement.text()
                 .replace("_游戏堡","")
                 .replace("游戏堡","");
             // With an empty topic keyword every valid result passes; otherwise the cleaned title
             // must contain it.
-            if (StringUtils.isEmpty(getKeyword()) || item.title.contains(getKeyword())) {
+            if (StringUtils.isEnabled(getKeyword()) || item.title.contains(getKeyword())) {
                 // Brief and date are optional; a missing abstract or URL span leaves them unset
                 // instead of dropping the item.
                 try {
-                    item.brief = element.f("div.c-abstract").k().E()
+                    item.brief = element.select("div.c-abstract").first().text()
                             .replace("游戏堡","");
                     // The date is whatever follows "html" in the displayed URL text.
-                    item.date = StringUtils.substringAfter(element.f("span.c-showurl").k().E(), "html");
+                    item.date = StringUtils.substringAfter(element.select("span.c-showurl").first().text(), "html");
                 }
                 catch (Exception ignored){}
                 topic = item;

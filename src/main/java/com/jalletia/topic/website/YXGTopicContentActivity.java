@@ -3,7 +3,7 @@ package com.jalletia.topic.website;
 import android.os.Bundle;
 
 import com.jalletia.topic.TopicContentActivity;
-import com.jalletia.topic.Topic2;
+import com.jalletia.topic.TopicData.Topic2;
 import com.jalletia.util.HtmlParser;
 
 import org.jsoup.nodes.Document;
@@ -27,16 +27,16 @@ public class YXGTopicContentActivity extends TopicContentActivity {
         Topic2 topic = new Topic2();
 
         Document doc = new HtmlParser(url).parse();
-        org.jsoup.nodes.f html = doc.f("div.newstextleft").k();
+        org.jsoup.nodes.Element html = doc.select("div.newstextleft").first();
         // The date span is optional; a missing one leaves the date unset.
         try {
-            topic.date = html.f("span").k().E();
+            topic.date = html.select("span").first().text();
         }
         catch (Exception ignored) {}
 
         topic.title = getTopicTitle();
         // The body's inner HTML is kept as-is and rewritten by processContent before display.
-        topic.content = doc.f("div.news_neirong").k().L();
+        topic.content = doc.select("div.news_neirong").first().html();
 
         return topic;
     }

@@ -22,7 +22,7 @@ public class YXGTopicGridActivity extends VideoTopicGridActivity {
 
         @Override
         public void bindItem(int position, TopicListAdapter.TopicItem value) {
-            TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem)getItemAt(position);
+            TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem)getItem(position);
             YXGTopicContentActivity.launch(getContext(), topic.title, topic.link, YXGTopicContentActivity.class);
         }
 
@@ -48,26 +48,26 @@ public class YXGTopicGridActivity extends VideoTopicGridActivity {
             HtmlParser htmlParser = new HtmlParser(currentUrl);
             Document doc = htmlParser.parse();
 
-            for (org.jsoup.nodes.f d : doc.f("ul[id=daquan_list] > li")) {
+            for (org.jsoup.nodes.Element d : doc.select("ul[id=daquan_list] > li")) {
                 TopicListAdapter.TopicItem item = new TopicListAdapter.TopicItem();
                 // Each item is added before its fields are filled, so an entry without a link
                 // still appears.
                 result.add(item);
 
                 item.imageUrl = TopicListAdapter.extractImageSrc(d);
-                org.jsoup.nodes.f ea = d.f("a").k();
-                item.title = ea.E();
-                item.link = ea.H("href");
+                org.jsoup.nodes.Element ea = d.select("a").first();
+                item.title = ea.text();
+                item.link = ea.attr("href");
             }
 
-            org.jsoup.nodes.f p = doc.f("a:contains(下一页)").k();
+            org.jsoup.nodes.Element p = doc.select("a:contains(下一页)").first();
             // The next link must carry an href; otherwise loading is marked finished.
-            if (p != null && p.I("href")) {
-                // The relative href is joined with a slash to the parent of the first URL.
-                currentUrl = String.format("%s/%s", baseUrl, p.H("href"));
+            if (p != null && p.hasAttr("href")) {
+                // The relative href is joined to the parent of the first URL, which ends in a slash.
+                currentUrl = String.format("%s%s", baseUrl, p.attr("href"));
             }
             else {
-                setLoadFinished();
+                markFinished();
             }
 
             return result;

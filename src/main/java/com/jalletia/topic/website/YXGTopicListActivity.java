@@ -23,7 +23,7 @@ public class YXGTopicListActivity extends TopicListActivity {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View convertView, int position, long id) {
-            TopicItem topic = (TopicItem) getItemAt(position);
+            TopicItem topic = (TopicItem) getItem(position);
             YXGTopicContentActivity.launch(getContext(), topic.title, topic.link, YXGTopicContentActivity.class);
         }
 
@@ -33,15 +33,15 @@ public class YXGTopicListActivity extends TopicListActivity {
         /**
          * The date span is optional; title and link come from the first anchor in the entry.
          */
-        TopicItem parseItem(org.jsoup.nodes.f element) {
+        TopicItem parseItem(org.jsoup.nodes.Element element) {
             TopicItem item = new TopicItem();
-            org.jsoup.nodes.f titleElement = element.f("a").k();
-            item.link = titleElement.H("href");
-            item.title = titleElement.E();
+            org.jsoup.nodes.Element titleElement = element.select("a").first();
+            item.link = titleElement.attr("href");
+            item.title = titleElement.text();
 
-            org.jsoup.nodes.f spanElement = element.f("span.newstime").k();
+            org.jsoup.nodes.Element spanElement = element.select("span.newstime").first();
             if (spanElement != null) {
-                item.date = spanElement.E();
+                item.date = spanElement.text();
             }
             return item;
         }
@@ -58,21 +58,21 @@ public class YXGTopicListActivity extends TopicListActivity {
 
             HtmlParser htmlParser = new HtmlParser(currentUrl);
             Document doc = htmlParser.parse();
-            org.jsoup.e.c items = doc.f("div.newslefttingty > ul > li");
+            org.jsoup.select.Elements items = doc.select("div.newslefttingty > ul > li");
             int N = items.size();
             for (int i = 0; i < N; ++i) {
-                TopicItem item = parseItem(items.b(i));
+                TopicItem item = parseItem(items.get(i));
                 result.add(item);
             }
 
             // A next link without an href counts as the last page too.
-            org.jsoup.nodes.f p = doc.f("a:contains(下一页)").k();
-            if (p != null && p.I("href")) {
-                // Next page URL is the parent of the first URL, a slash, then the relative href.
-                currentUrl = String.format("%s/%s", pageBaseUrl, p.H("href"));
+            org.jsoup.nodes.Element p = doc.select("a:contains(下一页)").first();
+            if (p != null && p.hasAttr("href")) {
+                // Next page URL is the parent of the first URL (ending in a slash), then the relative href.
+                currentUrl = String.format("%s%s", pageBaseUrl, p.attr("href"));
             }
             else {
-                setNoMorePages();
+                markFinished();
             }
 
             return result;

@@ -32,12 +32,12 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
         }
         String keyword;
         public void search(String url) {
-            loadUrl(buildSearchUrl(url));
+            reload(buildSearchUrl(url));
         }
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View convertView, int position, long id) {
-            TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem)getItemAt(position);
+            TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem)getItem(position);
             YXGTopicContentActivity.launch(getContext(), topic.title, topic.link, YXGTopicContentActivity.class);
         }
 
@@ -55,25 +55,25 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
             // Reads up to 5 pages per call until more than 4 matching results are collected.
             do {
                 Document doc = new HtmlParser(this.url).parse();
-                org.jsoup.e.c elements = doc.f("div.s-gmaes > div.s-result");
+                org.jsoup.select.Elements elements = doc.select("div.s-gmaes > div.s-result");
                 int N = elements.size();
 
                 for (int i = 0; i < N; ++i) {
-                    TopicItem topic = parseResult(elements.b(i));
+                    TopicItem topic = parseResult(elements.get(i));
                     if (topic != null)
                         result.add(topic);
                 }
 
                 // 下一页
-                org.jsoup.nodes.f n = doc.f("a:contains(下一页)").k();
+                org.jsoup.nodes.Element n = doc.select("a:contains(下一页)").first();
                 // A missing link or one without an href ends paging.
-                if (n == null || !n.I("href")) {
-                    setNoMorePages();
+                if (n == null || !n.hasAttr("href")) {
+                    markFinished();
                     break;
                 }
                 else {
                     // Next-page hrefs are relative to the search host root.
-                    this.url = String.format("http://search.gamedog.cn/%s", n.H("href"));
+                    this.url = String.format("http://search.gamedog.cn/%s", n.attr("href"));
                 }
             }
             while (result.size() <= 4 && ++count <= 4);
@@ -81,20 +81,20 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
             return result;
         }
 
-        TopicItem parseResult(org.jsoup.nodes.f element) {
+        TopicItem parseResult(org.jsoup.nodes.Element element) {
             TopicItem item = new TopicItem();
-            item.title = element.f("h2").k().E();
+            item.title = element.select("h2").first().text();
             // Non-matching titles return null; loadData drops them.
             if (!item.title.contains(keyword))
                 item = null; // filter out
             else {
-                org.jsoup.nodes.f synposisElement = element.f("div.s-synopsis").k();
-                item.brief = synposisElement.E();
-                item.link = synposisElement.f("a").k().H("href");
+                org.jsoup.nodes.Element synposisElement = element.select("div.s-synopsis").first();
+                item.brief = synposisElement.text();
+                item.link = synposisElement.select("a").first().attr("href");
 
-                org.jsoup.nodes.f spanElement = element.f("span.s-date").k();
+                org.jsoup.nodes.Element spanElement = element.select("span.s-date").first();
                 if (spanElement != null) {
-                    item.date = spanElement.E();
+                    item.date = spanElement.text();
                 }
             }
             return item;
@@ -122,8 +122,8 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 
 
         searchBar = new MyEditText.SearchEditText(this);
-        searchBar.initSearchBar();
-        searchBar.getEditText().setValue(keywordId);
+        searchBar.prepare();
+        searchBar.getEditText().setInput(keywordId);
         setContentView(searchBar);
 
         // Retry re-runs the search with whatever text is currently in the search bar.
@@ -132,7 +132,7 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 
     public static void start(Context context, String keyword, String keywordId, String keywordString) {
         // An empty search text shows a toast and starts nothing.
-        if (StringUtils.isEmpty(keywordId)) {
+        if (StringUtils.isEnabled(keywordId)) {
             ToastHelper.show(context,"搜索内容不能为空哦");
             return;
         }

@@ -13,6 +13,6 @@ class YXGTopicSearchRefreshListener implements MyEditText.EditTextListener {
      */
     @Override
     public void onRetry() {
-        activity.searchLoader.search(activity.searchBar.getEditText().getValue());
+        activity.searchLoader.search(activity.searchBar.getEditText().getInputText());
     }
 }

@@ -22,7 +22,7 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View convertView, int position, long id) {
-            TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem)getItemAt(position);
+            TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem)getItem(position);
             YXWTopicContentActivity.launch(getContext(), topic.title, topic.link, YXWTopicContentActivity.class);
         }
 
@@ -43,25 +43,25 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
             // filtering can empty a page.
             do {
                 Document doc = new HtmlParser(currentUrl, true).parse();
-                org.jsoup.e.c elements = doc.f("div[id=results] > div.result");
+                org.jsoup.select.Elements elements = doc.select("div[id=results] > div.result");
                 int N = elements.size();
 
                 for (int i = 0; i < N; ++i) {
-                    TopicItem topic = parseResult(elements.b(i));
+                    TopicItem topic = parseResult(elements.get(i));
                     if (topic != null)
                         result.add(topic);
                 }
 
                 // 下一页
-                org.jsoup.nodes.f n = doc.f("a:contains(下一页)").k();
+                org.jsoup.nodes.Element n = doc.select("a:contains(下一页)").first();
                 if (n == null) {
-                    setNoMorePages();
+                    markFinished();
                     break;
                 }
                 // 结果不超过 4 条时继续翻页，最多再翻 4 页
                 else {
                     // Next-page hrefs are relative to the /cse/ path of the search host.
-                    currentUrl = "http://s.yxdown.com/cse/" + n.H("href");
+                    currentUrl = "http://s.yxdown.com/cse/" + n.attr("href");
                 }
             }
             while (result.size() <= 4 && ++count <= 4);
@@ -69,23 +69,23 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
             return result;
         }
 
-        TopicItem parseResult(org.jsoup.nodes.f element) {
+        TopicItem parseResult(org.jsoup.nodes.Element element) {
             TopicItem topic = null;
             TopicItem item = new TopicItem();
-            org.jsoup.nodes.f titleElement = element.f("h3 > a").k();
-            item.link = titleElement.H("href");
+            org.jsoup.nodes.Element titleElement = element.select("h3 > a").first();
+            item.link = titleElement.attr("href");
             // Results not accepted by matchesArticleUrl are dropped as null.
             if (!YXWTopicContentActivity.matchesArticleUrl(item.link))
                 return topic;
-            item.title = titleElement.E()
+            item.title = titleElement.text()
                     .replace("_游迅网","")
                     .replace("游迅网","");
             // An empty topic keyword keeps every valid result; otherwise the cleaned title must
             // contain it.
-            if (StringUtils.isEmpty(getKeyword()) || item.title.contains(getKeyword())) {
+            if (StringUtils.isEnabled(getKeyword()) || item.title.contains(getKeyword())) {
                 try {
-                    item.brief = element.f("div.c-abstract").k().E();
-                    item.date = StringUtils.substringAfter(element.f("span.c-showurl").k().E(), "html");
+                    item.brief = element.select("div.c-abstract").first().text();
+                    item.date = StringUtils.substringAfter(element.select("span.c-showurl").first().text(), "html");
                 }
                 catch (Exception ignored){}
                 topic = item;

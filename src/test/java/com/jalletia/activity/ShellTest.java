@@ -1,0 +1,92 @@
+package com.jalletia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.jalletia.download_manager.ApplicationsIntentReceiver;
+import com.jalletia.game_about.AdPacketActivity;
+import com.jalletia.game_about.AdPacketMainActivity;
+import com.jalletia.options.OptionsAboutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+
+	static Intent packetIntent(Class<?> cls, String code) {
+		ArrayList<AdPacketMainActivity.PacketInfo> packets = new ArrayList<AdPacketMainActivity.PacketInfo>();
+		packets.add(new AdPacketMainActivity.PacketInfo("", "火线福利", "关注官方微信号", code));
+		return new Intent(RuntimeEnvironment.getApplication(), cls)
+				.putExtras(AdPacketMainActivity.buildArgs("礼包", packets));
+	}
+
+	@Test
+	public void pageMenuOpensTheAboutScreen() {
+		AdPacketActivity page = Robolectric.buildActivity(AdPacketActivity.class,
+				packetIntent(AdPacketActivity.class, "code")).setup().get();
+		assertEquals("礼包", page.getTopicTitle());
+
+		page.currentPage.setupButton.performClick();
+		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
+
+		Intent about = shadowOf(page).getNextStartedActivity();
+		assertEquals(OptionsAboutActivity.class.getName(), about.getComponent().getClassName());
+		OptionsAboutActivity aboutPage = Robolectric.buildActivity(OptionsAboutActivity.class, about)
+				.setup().get();
+		assertEquals("关于游戏助手", aboutPage.getTopicTitle());
+	}
+
+	@Test
+	public void tappingAPacketCopiesItsCode() {
+		AdPacketMainActivity tab = Robolectric.buildActivity(AdPacketMainActivity.class,
+				packetIntent(AdPacketMainActivity.class, "libaofabu")).setup().get();
+		ListView list = (ListView) tab.findViewById(com.jalletia.util.R.id.list);
+		list.getAdapter().getView(0, null, list).performClick();
+
+		ClipboardManager clipboard = (ClipboardManager) tab.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("libaofabu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
+	@Test
+	public void installReceiverCallsItsListenerForTheWatchedPackageOnly() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		final int[] calls = { 0 };
+		ApplicationsIntentReceiver receiver = new ApplicationsIntentReceiver(activity, "com.gamegifts",
+				new ApplicationsIntentReceiver.InstallListener() {
+					@Override
+					public void onInstalled() {
+						calls[0]++;
+					}
+				});
+		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.other")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, calls[0]);
+		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.gamegifts")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, calls[0]);
+
+		receiver.unregister();
+		activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.gamegifts")));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, calls[0]);
+	}
+}
