@@ -221,6 +221,8 @@ public class ActivityHelper {
 
 	public static void detachOverlay(OverlayState o) {
 		ActivityHelper.overrideTransition(o.activity, false);
+		o.hidden = true;
+		updateOverlay(o);
 	}
 
 	public static void addLoginAction(MyPage page) {

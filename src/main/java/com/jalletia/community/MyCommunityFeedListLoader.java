@@ -113,10 +113,10 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 	}
 
 	/**
-	 * 详情页返回后换上最新的feed（赞、收藏、评论数）；位置不对或没有feed时不变
+	 * 详情页返回后换上最新的feed（赞、收藏、评论数）；没有feed或不是这一行的feed（已删除）时不变
 	 */
 	public void updateFeed(FeedItem feed, int position) {
-		if (feed == null || position < 0 || position >= feeds.size()) {
+		if (feed == null || position < 0 || position >= feeds.size() || !feeds.get(position).id.equals(feed.id)) {
 			return;
 		}
 		feeds.set(position, feed);

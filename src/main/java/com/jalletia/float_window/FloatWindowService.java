@@ -18,6 +18,10 @@ public abstract class FloatWindowService extends Service{
 	
 	// Shows, hides or refreshes the float window depending on whether a target package is on top
 	class PollTask extends TimerTask{
+		FloatWindowService getService() {
+			return FloatWindowService.this;
+		}
+
 		@Override
 		public void run() {
 			try {

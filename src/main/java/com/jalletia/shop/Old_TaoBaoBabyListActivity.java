@@ -61,9 +61,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 			titleView = (TextView) findViewById(R.id.title);
 			curPriceView = (TextView) findViewById(R.id.cur_price);
 			oldPriceView = (TextView) findViewById(R.id.old_price);
-			// setFlags replaces the paint's whole flag set, so strike-through is the only flag
-			// left on it.
-			oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			salesView = (TextView) findViewById(R.id.sales);
 			iconView = (ImageView) findViewById(R.id.icon);
 		}
@@ -209,8 +207,8 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 				@Override
 				public void onClick(View v)
 				{
-					AppUtils.isAppInstalled(getContext(), "com.taobao.taobao");
-					openShopHome("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id="
+					if (AppUtils.isAppInstalled(getContext(), "com.taobao.taobao"))
+						openShopHome("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id="
 							+ shopId);
 				}
 			});
@@ -253,6 +251,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 		intent.setAction("android.intent.action.VIEW");
 		Uri content_url = Uri.parse(itemUrl);
 		intent.setData(content_url);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// The class name pins one activity inside the package that onListItemClick checks for. If
 		// that class is absent, startActivity throws ActivityNotFoundException.
 		intent.setClassName("com.taobao.taobao",
@@ -266,6 +265,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 		intent.setAction("android.intent.action.VIEW");
 		Uri content_url = Uri.parse(shopUrl);
 		intent.setData(content_url);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setClassName("com.taobao.taobao",
 				"com.taobao.tao.shop.ShopHomePageActivity");
 		com.jalletia.util.AppContext.get().startActivity(intent);

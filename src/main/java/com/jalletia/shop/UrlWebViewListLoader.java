@@ -63,7 +63,7 @@ public abstract class UrlWebViewListLoader extends UrlWebViewLoader {
 	private void initListView() {
 		listView = new UrlListView(getContext());
 		setLoaderView(listView);
-		listView.setListener(new ListViewListener(this));
+		listView.setCallback(new ListViewListener(this));
 	}
 
 	public void addHeaderBanner(AutoScrollPicBar scrollPicBar, int height) {

@@ -840,6 +840,7 @@ public final class R {
         public static final int tab_bar_icon_community_pressed=0x7f02021c;
         public static final int tab_bar_icon_find=0x7f02021d;
         public static final int tab_bar_icon_find_pressed=0x7f02021e;
+        public static final int taobao_notice_bg=0x7f020680;
         public static final int tab_bar_icon_guide=0x7f02021f;
         public static final int tab_bar_icon_guide_pressed=0x7f020220;
         public static final int tab_bar_icon_video=0x7f020223;
@@ -1427,6 +1428,12 @@ public final class R {
         public static final int content_container = 0x7f0b0062;
         public static final int control_btn = 0x7f0b0257;
         public static final int copy = 0x7f0b0027;
+        public static final int copy_qq = 0x7f0b0680;
+        public static final int cur_price = 0x7f0b0681;
+        public static final int enter_shop = 0x7f0b0682;
+        public static final int notice = 0x7f0b0683;
+        public static final int old_price = 0x7f0b0684;
+        public static final int sales = 0x7f0b0685;
         public static final int cursor_container = 0x7f0b0070;
         public static final int data_container = 0x7f0b0021;
         public static final int date = 0x7f0b0034;

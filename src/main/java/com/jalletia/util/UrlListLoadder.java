@@ -108,6 +108,10 @@ public abstract class UrlListLoadder extends UrlPageLoadder {
 		return listView.getItem(position);
 	}
 
+	public MyListView getListView() {
+		return listView;
+	}
+
 	/**
 	 * Resetting finished and clearing items first lets the new URL load from page one on an empty
 	 * list.

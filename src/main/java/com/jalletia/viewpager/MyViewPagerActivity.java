@@ -34,6 +34,8 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
                 data.startIndex);
         // 设置恢复回调
         pager.setResumeCallback(new ActivityResumeCallback(this));
+        // 每页标题栏的返回按钮关闭页面
+        pager.setPageClickListener(new PageBackClickListener(this));
 
         MyLinearLayout layout = new MyLinearLayout(this);
         // Height 0 with weight 1 lets the pager take whatever space the banner leaves.

@@ -28,6 +28,7 @@ import com.jalletia.cfsy.weapon.WeaponViewPagerActivity;
 import com.jalletia.stub.PageServer;
 import com.jalletia.topic.LocalTopicNormalContentActivity;
 import com.jalletia.util.ActionBarItem;
+import com.jalletia.util.AppDownloadListActivity;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyGridView;
@@ -265,6 +266,16 @@ public class DataScreensTest {
 
 		LocalTopicNormalContentActivity topic = next(LocalTopicNormalContentActivity.class);
 		assertShows(content(topic), "升级获得天赋点");
+	}
+
+	@Test
+	public void latestVersionEntryListsTheDownloadSources() {
+		AppDownloadListActivity latest = open("最新版本", AppDownloadListActivity.class);
+		assertEquals("穿越火线最新版本", latest.getTopicTitle());
+		List<String> shown = new ArrayList<String>();
+		for (TextView text : all(content(latest), TextView.class))
+			shown.add(text.getText().toString());
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("体验服", "游戏助手 - 应用宝", "游戏助手 - 小米应用商店")));
 	}
 
 	@Test
