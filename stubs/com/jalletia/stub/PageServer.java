@@ -1,12 +1,14 @@
 package com.jalletia.stub;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLConnection;
 import java.nio.file.Files;
@@ -20,23 +22,37 @@ import java.nio.file.Files;
  */
 public class PageServer {
 
-	private static HttpServer server;
+	private static ServerSocket server;
 
 	/**
 	 * Starts the server on a free port over the folder root and sets the proxy properties to it.
 	 */
 	public static synchronized void start(File root) throws IOException {
 		stop();
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> serve(root, exchange));
-		server.start();
+		final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		server = socket;
+		Thread accept = new Thread(() -> {
+			while (!socket.isClosed()) {
+				try (Socket client = socket.accept()) {
+					serve(root, client);
+				} catch (IOException e) {
+					// closed by stop(), or a client that went away
+				}
+			}
+		}, "PageServer");
+		accept.setDaemon(true);
+		accept.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
 	}
 
 	public static synchronized void stop() {
 		if (server != null) {
-			server.stop(0);
+			try {
+				server.close();
+			} catch (IOException e) {
+				// already closed
+			}
 			server = null;
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
@@ -62,27 +78,35 @@ public class PageServer {
 		return file;
 	}
 
-	private static void serve(File root, HttpExchange exchange) throws IOException {
-		URI uri = exchange.getRequestURI();
-		if (uri.getHost() == null) {
-			uri = URI.create("http://" + exchange.getRequestHeaders().getFirst("Host") + uri.getRawPath()
-					+ (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
+	/**
+	 * Answers one request (the request line of a proxy request carries the absolute URL) and closes the connection.
+	 */
+	private static void serve(File root, Socket client) throws IOException {
+		BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), "ISO-8859-1"));
+		String[] request = String.valueOf(in.readLine()).split(" ");
+		String host = null;
+		for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+			if (line.regionMatches(true, 0, "Host:", 0, 5)) {
+				host = line.substring(5).trim();
+			}
 		}
-		File file = fileFor(root, uri.toString());
+		String url = request.length > 1 && request[1].startsWith("/") ? "http://" + host + request[1] : request[1];
+		File file = fileFor(root, url);
 		byte[] body;
-		int status = 200;
+		String status = "200 OK", type;
 		if (file.isFile()) {
 			body = Files.readAllBytes(file.toPath());
-			String type = URLConnection.guessContentTypeFromName(file.getName().replaceAll("\\?.*", ""));
-			exchange.getResponseHeaders().set("Content-Type", type == null ? "text/html" : type);
+			type = URLConnection.guessContentTypeFromName(file.getName().replaceAll("\\?.*", ""));
+			type = type == null ? "text/html" : type;
 		} else {
-			status = 404;
-			body = ("no page for " + uri).getBytes("UTF-8");
-			exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
+			status = "404 Not Found";
+			body = ("no page for " + url).getBytes("UTF-8");
+			type = "text/plain; charset=UTF-8";
 		}
-		exchange.sendResponseHeaders(status, body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
+		OutputStream out = client.getOutputStream();
+		out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + type + "\r\nContent-Length: " + body.length
+				+ "\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1"));
+		out.write(body);
+		out.flush();
 	}
 }

@@ -3,6 +3,7 @@ package com.jalletia.cfsy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,9 +13,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
-import com.android.sdksandbox.flags.FeatureFlagsImpl;
-import com.android.sdksandbox.flags.Flags;
 import com.jalletia.stub.PageServer;
 
 import org.junit.Test;
@@ -22,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,12 +36,12 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartApp.ShadowSandboxAuthority.class)
 public class StartApp {
 
 	@Test
 	public void start() throws Exception {
 		PageServer.start(new File(System.getProperty("pages", "example/pages")));
-		hostTabs();
 		try {
 			Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 					.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -76,13 +76,15 @@ public class StartApp {
 	}
 
 	/**
-	 * The main screen hosts each tab's activity through LocalActivityManager, whose launch asks the package manager
-	 * for the SDK sandbox's package, which Robolectric does not answer: turn that platform feature off.
+	 * The main screen hosts each tab's activity through LocalActivityManager, whose launch makes an SDK-sandbox check
+	 * that Robolectric's ActivityThread cannot answer; an embedded tab activity is never a sandbox activity.
 	 */
-	static void hostTabs() {
-		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
-		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+	public static class ShadowSandboxAuthority {
+		@Implementation
+		protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+			return false;
+		}
 	}
 
 	static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {

@@ -14,16 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartApp.ShadowSandboxAuthority.class)
 public class StartTest {
 
 	@Test
 	public void launcherOpensTheMainScreenWithItsFiveTabsAndATapSwitchesTheTab() throws Exception {
-		StartApp.hostTabs();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Activity welcome = Robolectric.buildActivity(StartApp.activityClass(launch), launch).setup().get();
