@@ -19,14 +19,7 @@ public class MyEditText extends EditText {
 	 * 搜索栏提交时调用（三个方法依次调用，实现需要的一个）
 	 */
 	public interface EditTextListener {
-		default void onSubmit() {
-		}
-
-		default void onRetry() {
-		}
-
-		default void onSearch() {
-		}
+		void onSubmit();
 	}
 
 	/**
@@ -135,8 +128,6 @@ public class MyEditText extends EditText {
 			editText.finishInput();
 			if (editTextListener != null) {
 				editTextListener.onSubmit();
-				editTextListener.onRetry();
-				editTextListener.onSearch();
 			}
 			if (searchListener != null)
 				searchListener.onSearch(editText.getInputText());

@@ -13,7 +13,7 @@ class SearchListener implements MyEditText.EditTextListener {
 	}
 
 	@Override
-	public void onSearch() {
+	public void onSubmit() {
 		owner.searchText = owner.getEditText().getInputText();
 		owner.search();
 	}

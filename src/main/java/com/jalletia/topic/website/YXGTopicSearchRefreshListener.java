@@ -12,7 +12,7 @@ class YXGTopicSearchRefreshListener implements MyEditText.EditTextListener {
      * Re-runs the search with the bar's current text, not the text used at start.
      */
     @Override
-    public void onRetry() {
+    public void onSubmit() {
         activity.searchLoader.search(activity.searchBar.getEditText().getInputText());
     }
 }
