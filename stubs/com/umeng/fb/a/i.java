@@ -5,9 +5,8 @@ package com.umeng.fb.a;
  * conversation (see com.umeng.fb.a.b).
  */
 public class i {
-	/** The user's reply; a developer's is TYPE_DEV. */
+	/** The user's reply; a developer's is "dev_reply". */
 	static final String TYPE_USER = "user_reply";
-	static final String TYPE_DEV = "dev_reply";
 	/** A user reply not yet sent, being sent, sent. */
 	static final String STATUS_NOT_SENT = "not_sent";
 	static final String STATUS_SENDING = "sending";
@@ -15,7 +14,7 @@ public class i {
 
 	/** The text. */
 	public String g;
-	/** TYPE_USER or TYPE_DEV. */
+	/** TYPE_USER or "dev_reply". */
 	public String j;
 	/** When it was written, in ms since the epoch. */
 	public long k;

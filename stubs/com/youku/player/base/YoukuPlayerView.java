@@ -18,11 +18,6 @@ public class YoukuPlayerView extends FrameLayout {
 	LinearLayout.LayoutParams smallParams;
 	LinearLayout.LayoutParams fullParams;
 
-	public YoukuPlayerView(Context context) {
-		super(context);
-		setBackgroundColor(Color.BLACK);
-	}
-
 	public YoukuPlayerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setBackgroundColor(Color.BLACK);

@@ -27,15 +27,13 @@ public class DownloadManager {
 	private static final DownloadManager instance = new DownloadManager();
 
 	private OnChangeListener changeListener;
-	/** Whether downloads may run over mobile data; the stand-in downloads nothing either way. */
-	private boolean canUse3GDownload;
 
 	public static DownloadManager getInstance() {
 		return instance;
 	}
 
+	/** Whether downloads may run over mobile data; the stand-in downloads nothing either way. */
 	public void setCanUse3GDownload(boolean canUse3GDownload) {
-		this.canUse3GDownload = canUse3GDownload;
 	}
 
 	public void setOnChangeListener(OnChangeListener listener) {

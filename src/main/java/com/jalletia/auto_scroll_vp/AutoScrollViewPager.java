@@ -16,10 +16,6 @@ public class AutoScrollViewPager extends ViewPager {
 	final Handler handler = new Handler();
 	final Runnable scrollTask = new AutoScrollTask(this);
 
-	public AutoScrollViewPager(Context context) {
-		super(context);
-	}
-
 	public AutoScrollViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -14,14 +14,12 @@ import com.umeng.comm.core.beans.FeedItem;
 class CommentSender implements ReplyPoster.Callback {
 	final CommunitySDK sdk;
 	final Context context;
-	final FeedItem feed;
 	final CommentPostListener listener;
 	Comment pending = null;
 
 	CommentSender(CommunitySDK sdk, Context context, FeedItem feed, CommentPostListener listener) {
 		this.sdk = sdk;
 		this.context = context;
-		this.feed = feed;
 		this.listener = listener;
 	}
 

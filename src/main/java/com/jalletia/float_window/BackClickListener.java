@@ -8,11 +8,9 @@ import android.view.View;
  * 回到本应用。
  */
 class BackClickListener implements View.OnClickListener {
-	final FloatWindowLayout layout;
 	final Context context;
 
 	BackClickListener(FloatWindowLayout layout, Context context) {
-		this.layout = layout;
 		this.context = context;
 	}
 

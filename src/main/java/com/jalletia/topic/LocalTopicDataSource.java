@@ -11,13 +11,10 @@ import com.jalletia.util.MyGridView;
  */
 class LocalTopicDataSource implements MyGridView.RowMapper
 {
-    final LocalTopicNormalListActivity.LocalTopicGridView grid;
-
     final String type;
 
     LocalTopicDataSource(LocalTopicNormalListActivity.LocalTopicGridView grid, String type)
     {
-        this.grid = grid;
         this.type = type;
     }
 

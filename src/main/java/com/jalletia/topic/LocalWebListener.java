@@ -7,11 +7,8 @@ import com.jalletia.util.MyWebView;
  */
 class LocalWebListener implements MyWebView.WebViewCallback
 {
-    final LocalTopicContentActivity activity;
-
     LocalWebListener(LocalTopicContentActivity activity)
     {
-        this.activity = activity;
     }
 
     @Override

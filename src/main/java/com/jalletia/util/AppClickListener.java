@@ -6,11 +6,9 @@ import android.view.View;
  * A tap on a recommended app opens its page.
  */
 class AppClickListener implements View.OnClickListener {
-	final AppRecommend.AppInfoGroupView groupView;
 	private final AppRecommend.AppInfo app;
 
 	AppClickListener(AppRecommend.AppInfoGroupView groupView, AppRecommend.AppInfo app) {
-		this.groupView = groupView;
 		this.app = app;
 	}
 

@@ -26,11 +26,9 @@ public class AppDownloadList extends LinearLayout {
 			}
 		}
 
-		SourceType type;
 		AppMainInfoView.AppInfoBuilder info;
 
 		AppDownloadData(SourceType type, AppMainInfoView.AppInfoBuilder info) {
-			this.type = type;
 			this.info = info;
 		}
 	}

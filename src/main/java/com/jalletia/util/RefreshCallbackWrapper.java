@@ -4,11 +4,9 @@ package com.jalletia.util;
  * Lets a MyListView.RefreshListener stand as the list's callback.
  */
 class RefreshCallbackWrapper implements MyListView.Callback {
-	final MyListView listView;
 	private final MyListView.RefreshListener listener;
 
 	RefreshCallbackWrapper(MyListView listView, MyListView.RefreshListener listener) {
-		this.listView = listView;
 		this.listener = listener;
 	}
 

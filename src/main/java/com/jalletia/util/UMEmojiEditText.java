@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class UMEmojiEditText extends WrapperEditText {
 
-	public UMEmojiEditText(Context context) {
-		super(context);
-	}
-
 	public UMEmojiEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

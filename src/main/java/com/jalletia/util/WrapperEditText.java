@@ -18,10 +18,6 @@ public class WrapperEditText extends MyEditText {
 
 	BackListener backListener = null;
 
-	public WrapperEditText(Context context) {
-		super(context);
-	}
-
 	public WrapperEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

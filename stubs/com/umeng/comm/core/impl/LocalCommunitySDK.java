@@ -222,7 +222,6 @@ final class LocalCommunitySDK extends SQLiteOpenHelper implements CommunitySDK {
 			v.put("custom_field", comment.customField);
 			v.put("create_time", System.currentTimeMillis());
 			db.insert("comments", null, v);
-			r.result = readComment(db, id);
 		}
 		deliver(listener, r);
 	}
@@ -390,16 +389,6 @@ final class LocalCommunitySDK extends SQLiteOpenHelper implements CommunitySDK {
 					"SELECT COUNT(*) FROM favorites WHERE feed_id = ? AND user_id = ?", markArgs) > 0;
 		}
 		return f;
-	}
-
-	private Comment readComment(SQLiteDatabase db, String id) {
-		Cursor c = db.rawQuery("SELECT " + COMMENT_COLUMNS + " FROM comments WHERE id = ?", new String[] { id });
-		try {
-			c.moveToFirst();
-			return readComment(db, c);
-		} finally {
-			c.close();
-		}
 	}
 
 	private Comment readComment(SQLiteDatabase db, Cursor c) {

@@ -1,12 +1,10 @@
 /*
- * Stand-in for Umeng's community SDK: the comment as the local community store keeps it after posting
- * (with its id, creator and time); null result on failure.
+ * Stand-in for Umeng's community SDK: the answer to posting a comment to the local community store
+ * (errCode 0 when it was kept).
  */
 package com.umeng.comm.core.nets.responses;
 
-import com.umeng.comm.core.beans.Comment;
 import com.umeng.comm.core.nets.Response;
 
 public class PostCommentResponse extends Response {
-	public Comment result;
 }
