@@ -75,7 +75,7 @@ public class DataScreensTest {
 		PageServer.stop();
 	}
 
-	static void insert(String table, String... columnsAndValues) {
+	public static void insert(String table, String... columnsAndValues) {
 		ContentValues row = new ContentValues();
 		for (int i = 0; i < columnsAndValues.length; i += 2)
 			row.put(columnsAndValues[i], columnsAndValues[i + 1]);

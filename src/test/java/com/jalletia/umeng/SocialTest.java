@@ -15,11 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jalletia.cfsy.DataScreensTest;
+import com.jalletia.cfsy.weapon.WeaponViewPagerActivity;
 import com.jalletia.chat.ChatActivity;
 import com.jalletia.chat.ChatList;
 import com.jalletia.chat.CommentActivity;
@@ -33,6 +34,7 @@ import com.jalletia.util.AppUtils;
 import com.jalletia.util.BtnAdd;
 import com.jalletia.util.R;
 import com.jalletia.util.UMEmojiTextInputer;
+import com.jalletia.viewpager.MyViewPagerActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -70,19 +72,22 @@ public class SocialTest {
 		return findAll(root, cls, new ArrayList<T>()).get(0);
 	}
 
-	/** The comment row of a weapon page (WeaponViewPager: TabBarView.logEvent(name, "weapon_"+name)). */
-	static CommentItemView weaponRow(Activity weaponPage, String name) {
-		LinearLayout tabBar = new LinearLayout(weaponPage);
-		weaponPage.setContentView(tabBar);
-		CommentRowBuilder.addCommentRow(tabBar, name, "weapon_" + name);
+	/** The comment row of a weapon's page, opened as the weapon grid opens it, on a row of the weapon table. */
+	static CommentItemView weaponRow(Activity grid, String name) {
+		DataScreensTest.insert("weapon", "name", name, "name_py", name, "type", "步枪", "info", "<p>" + name + "</p>");
+		ArrayList<String> names = new ArrayList<String>();
+		names.add(name);
+		MyViewPagerActivity.start(grid, WeaponViewPagerActivity.class, new MyViewPagerActivity.PageData(names, 0));
+		Activity weaponPage = Robolectric.buildActivity(WeaponViewPagerActivity.class,
+				shadowOf(grid).getNextStartedActivity()).setup().get();
 		idle();
-		return (CommentItemView) tabBar.getChildAt(0);
+		return find(weaponPage.getWindow().getDecorView(), CommentItemView.class);
 	}
 
 	/** Taps the row and opens the comment page it starts. */
-	static ActivityController<CommentActivity> openComments(Activity weaponPage, CommentItemView row) {
+	static ActivityController<CommentActivity> openComments(Activity from, CommentItemView row) {
 		row.performClick();
-		Intent intent = shadowOf(weaponPage).getNextStartedActivity();
+		Intent intent = shadowOf(from).getNextStartedActivity();
 		ActivityController<CommentActivity> page = Robolectric.buildActivity(CommentActivity.class, intent).setup();
 		idle();
 		return page;
@@ -97,11 +102,11 @@ public class SocialTest {
 
 	@Test
 	public void commentPostedFromAWeaponPageIsListedOnItsCommentPage() {
-		Activity weaponPage = Robolectric.buildActivity(Activity.class).setup().get();
-		CommentItemView row = weaponRow(weaponPage, "AK47");
+		Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
+		CommentItemView row = weaponRow(grid, "AK47");
 		assertEquals("评论 (0)", row.countText.getText().toString());
 
-		ActivityController<CommentActivity> controller = openComments(weaponPage, row);
+		ActivityController<CommentActivity> controller = openComments(grid, row);
 		CommentActivity page = controller.get();
 		assertEquals("AK47", page.getTopicTitle());
 		ChatList list = find(page.getWindow().getDecorView(), ChatList.class);
@@ -130,8 +135,8 @@ public class SocialTest {
 
 	@Test
 	public void replyQuotesTheCommentItAnswers() {
-		Activity weaponPage = Robolectric.buildActivity(Activity.class).setup().get();
-		CommentActivity page = openComments(weaponPage, weaponRow(weaponPage, "M4A1")).get();
+		Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
+		CommentActivity page = openComments(grid, weaponRow(grid, "M4A1")).get();
 		send(page, "射速快");
 		ChatList list = find(page.getWindow().getDecorView(), ChatList.class);
 		String poster = ((CommentItem) list.getItem(0)).getUserName();
