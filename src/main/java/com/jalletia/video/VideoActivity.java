@@ -9,7 +9,7 @@ import com.jalletia.util.MyWebView;
 import com.jalletia.util.R;
 
 /**
- * 播放一个视频：在网页里打开启动参数url给出的视频（id或播放页地址）。
+ * 播放一个视频：启动参数url是播放页地址时照原样打开，是优酷视频id时在优酷的网页播放器里打开。
  */
 public class VideoActivity extends MyPageActivity {
 	protected MyWebView webView;
@@ -19,7 +19,8 @@ public class VideoActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 		webView = new MyWebView(this);
 		setContentView(webView);
-		webView.loadUrl(getIntent().getStringExtra(AppUtils.getString(R.string.url)));
+		String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
+		webView.loadUrl(url.startsWith("http") ? url : String.format("http://player.youku.com/embed/%s", url));
 	}
 
 	/**

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalletia.cfsy.DataScreensTest;
 import com.jalletia.cfsy.VideoTypeActivity;
 import com.jalletia.chat.ArticleCommentList;
 import com.jalletia.stub.PageServer;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -212,6 +215,31 @@ public class VideoTest {
 		assertEquals("第二集", player.getTopicTitle());
 		// 播放器初始化完成后开始播放
 		assertNotNull(player.player);
+	}
+
+	@Test
+	public void turningThePhoneKeepsThePlayerAndGoesFullScreen() throws Exception {
+		YKVideoPlayerActivity.start(videos, "第二集", "http://v.youku.com/v_show/id_XMTIzNDU3.html", false);
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		ActivityController<YKVideoPlayerActivity> controller = Robolectric.buildActivity(YKVideoPlayerActivity.class, intent).setup();
+		YKVideoPlayerActivity player = controller.get();
+		idle();
+		Configuration landscape = new Configuration(player.getResources().getConfiguration());
+		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(landscape);
+		assertTrue(player == controller.get());
+		assertTrue(player.currentPage.isHeadHidden());
+	}
+
+	@Test
+	public void localVideoRowOpensYoukusWebPlayerOnItsId() throws Exception {
+		DataScreensTest.insert("local_video", "vid", "XNTAwMDAwMQ", "title", "本地一集", "type", "解说");
+		TypedLocalVideoList list = new TypedLocalVideoList(videos);
+		list.init("解说", VideoActivity.class);
+		waitFor(() -> list.getListView().getCount() == 1);
+		click(list.getListView(), 0);
+		VideoActivity player = next(VideoActivity.class);
+		assertEquals("http://player.youku.com/embed/XNTAwMDAwMQ", shadowOf(player.webView).getLastLoadedUrl());
 	}
 
 	@Test
