@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.umeng.comm.core.beans.CommConfig;
+import com.umeng.comm.core.beans.CommUser;
 import com.umeng.socialize.bean.UMComment;
 
 import java.util.ArrayList;
@@ -16,8 +18,8 @@ import java.util.Random;
 /**
  * Part of the stand-in for Umeng social (see UMSocialService): the local "server". Comments and
  * likes live in the SQLite database "umeng_social.db" of the application (tables comments and
- * likes, keyed by descriptor); this device's user account (id and name) in the SharedPreferences
- * "umeng_social".
+ * likes, keyed by descriptor); this device's anonymous user account (id and name) in the
+ * SharedPreferences "umeng_social".
  */
 class SocialStore extends SQLiteOpenHelper {
 	static final String DB_NAME = "umeng_social.db";
@@ -142,10 +144,15 @@ class SocialStore extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * {id, name} of this device's user, an anonymous account made on first use: an eight-digit
-	 * id and the name "游客" + id.
+	 * {id, name} of this device's user: the account logged in through the community stand-in
+	 * when there is one, else an anonymous account made on first use: an eight-digit id and the
+	 * name "游客" + id.
 	 */
 	private String[] user() {
+		CommUser logined = CommConfig.getConfig().loginedUser;
+		if (logined != null) {
+			return new String[] { logined.id, logined.name };
+		}
 		SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		String uid = prefs.getString("uid", null);
 		if (uid == null) {

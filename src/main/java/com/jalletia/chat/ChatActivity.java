@@ -13,8 +13,8 @@ public class ChatActivity extends MyPageActivity {
 	ChatInfoView infoView;
 	
 	/**
-	 * This listener is static, so it is shared by every ChatActivity. It hears one result: the
-	 * first ChatActivity closed after it was set reports to it and clears it.
+	 * This listener is static, so it is shared by every ChatActivity and outlives any single
+	 * instance until it is replaced.
 	 */
 	private static OnResultListener resultListener;
 	public static void setListener(OnResultListener listener){
@@ -64,7 +64,6 @@ public class ChatActivity extends MyPageActivity {
 			data.totalCount = infoView.getTotalCount();
 			data.firstComment = infoView.getFirstComment();
 			resultListener.onResult(data);
-			resultListener = null;
 		}
 		super.onDestroy();
 	}

@@ -29,6 +29,11 @@ public class CommentList extends MyLinearLayout {
      * true.
      */
     static int totalCount = -1;
+    /**
+     * The total of the comments this view shows; the static total may belong to another article by
+     * now.
+     */
+    int shownTotal = -1;
     
     private CommentService commentService;    
     ChatList chatList;
@@ -122,7 +127,8 @@ public class CommentList extends MyLinearLayout {
     }  
     
     void showComments(ArrayList<CommentItem> comments) {
-        chatList.setItems(comments);
+        chatList.setItemList(comments);
+        shownTotal = totalCount;
 
         if (this.page != null) {
             // The title shows the loaded count against the total.
@@ -171,11 +177,11 @@ public class CommentList extends MyLinearLayout {
     }
 
     public int getTotalCount() {
-        return totalCount;
+        return shownTotal;
     }
     
     public CommentItem getFirstComment() {
-        // Returns null when nothing is cached.
-        return cachedComments.size() > 0 ? cachedComments.get(0) : null;
+        // Returns null when nothing is shown.
+        return chatList.getCount() > 0 ? (CommentItem) chatList.getItem(0) : null;
     }
 }

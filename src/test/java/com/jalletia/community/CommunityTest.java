@@ -268,13 +268,19 @@ public class CommunityTest {
 		assertEquals("有人一起玩吗", ((CommentItem) list.getItem(0)).getContent());
 	}
 
-	@Test
-	public void userCentreFromTheShuiquLoginIconLogsInAndOut() {
+	/** The 水区 board, opened by its button on the 玩友圈 tab. */
+	public static ChatActivity openShuiqu() {
 		MyCommunityMainSubActivity tab = openTab();
 		clickable(tab, ChatClickListener.class).performClick();
 		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(tab).getNextStartedActivity())
 				.setup().get();
 		idle();
+		return chat;
+	}
+
+	@Test
+	public void userCentreFromTheShuiquLoginIconLogsInAndOut() {
+		ChatActivity chat = openShuiqu();
 		View login = null;
 		for (View v : findAll(chat.getWindow().getDecorView(), View.class, new ArrayList<View>())) {
 			Object l = shadowOf(v).getOnClickListener();

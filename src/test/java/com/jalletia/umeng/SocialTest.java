@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.jalletia.cfsy.DataScreensTest;
 import com.jalletia.cfsy.weapon.WeaponViewPagerActivity;
 import com.jalletia.chat.ChatActivity;
+import com.jalletia.community.CommunityTest;
 import com.jalletia.chat.ChatList;
 import com.jalletia.chat.CommentActivity;
 import com.jalletia.chat.CommentItem;
@@ -30,6 +32,7 @@ import com.jalletia.diy.DiyEditLine;
 import com.jalletia.diy.SeekPartnerCreateActivity;
 import com.jalletia.diy.SeekPartnerListActivity;
 import com.jalletia.diy.SeekPartnerListLoadder;
+import com.jalletia.util.AppRecommend;
 import com.jalletia.util.AppUtils;
 import com.jalletia.util.BtnAdd;
 import com.jalletia.util.R;
@@ -123,7 +126,8 @@ public class SocialTest {
 		View shown = list.getItemView(0, null, LayoutInflater.from(page));
 		assertEquals("后坐力大", ((TextView) shown.findViewById(R.id.txt_content)).getText().toString());
 		assertEquals(newest.getUserName(), ((TextView) shown.findViewById(R.id.txt_name)).getText().toString());
-		assertTrue(newest.getUserName().startsWith("游客"));
+		// posted under the name the login tip announced before the first post
+		assertTrue(ShadowToast.showedToast("已登录：" + newest.getUserName()));
 		assertEquals("AK47 ( 2 / 2 ) ", page.getTopicTitle());
 		assertEquals("", find(page.getWindow().getDecorView(), UMEmojiTextInputer.class).getEditText().getText().toString());
 
@@ -136,7 +140,9 @@ public class SocialTest {
 	@Test
 	public void replyQuotesTheCommentItAnswers() {
 		Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
-		CommentActivity page = openComments(grid, weaponRow(grid, "M4A1")).get();
+		CommentItemView row = weaponRow(grid, "M4A1");
+		ActivityController<CommentActivity> controller = openComments(grid, row);
+		CommentActivity page = controller.get();
 		send(page, "射速快");
 		ChatList list = find(page.getWindow().getDecorView(), ChatList.class);
 		String poster = ((CommentItem) list.getItem(0)).getUserName();
@@ -161,6 +167,27 @@ public class SocialTest {
 		Intent chat = shadowOf(page).getNextStartedActivity();
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals(poster, chat.getStringExtra(AppUtils.getString(R.string.page_title)));
+
+		// after the chat closes, the comment page and then the weapon's row keep their own comments
+		ActivityController<ChatActivity> chatPage = Robolectric.buildActivity(ChatActivity.class, chat).setup();
+		idle();
+		send(chatPage.get(), "你好");
+		chatPage.pause().stop().destroy();
+		assertEquals(2, list.getCount());
+		assertEquals("同意", ((CommentItem) list.getItem(0)).getContent());
+		controller.pause().stop().destroy();
+		assertEquals("评论 (2)", row.countText.getText().toString());
+		assertTrue(row.firstText.getText().toString().endsWith("：同意"));
+	}
+
+	@Test
+	public void shuiquHeaderShowsTheNewerVersion() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("umeng_online_config", Context.MODE_PRIVATE).edit()
+				.putString("chat_my_newest_app", "{\"version\":\"9.9\",\"url\":\"http://example.com/app.apk\"}").commit();
+		ChatActivity board = CommunityTest.openShuiqu();
+		View header = find(board.getWindow().getDecorView(), ChatList.class).getHeaderView();
+		AppRecommend.ChatAppItemView app = find(header, AppRecommend.ChatAppItemView.class);
+		assertEquals("软件最新版本：9.9", find(app, TextView.class).getText().toString());
 	}
 
 	@Test
