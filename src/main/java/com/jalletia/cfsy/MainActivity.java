@@ -36,14 +36,14 @@ public class MainActivity extends MyMainTabActivity
 		tbl.addTab(false, "玩友圈", R.drawable.tab_bar_community_selector, MyCommunityMainSubActivity.class, s);
 		setupTabs(tbl);
 		// Watches installs of "com.gamegifts"; it is created after the tabs are set up and
-		// unregistered in finish().
+		// unregistered in onDestroy().
 		appInstallReceiver = new ApplicationsIntentReceiver(this, "com.gamegifts", new AdInstallListener(this));
 	}
 	@Override
-	public void finish() {
-		// Unregister before super.finish() so the receiver does not outlive the activity.
+	protected void onDestroy() {
+		// Unregister at every destroy, a recreation included, so the receiver does not outlive the activity.
 		appInstallReceiver.unregister();
-		super.finish();
+		super.onDestroy();
 	}
 
 	/**

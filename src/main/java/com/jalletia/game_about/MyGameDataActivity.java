@@ -34,7 +34,7 @@ public abstract class MyGameDataActivity extends MyMainSubActvity{
 		picBar.loadData("");
 		MyLinearLayout layout = new MyLinearLayout(this);
 		this.setContentView(layout);
-		int w = AppUtils.getScreenHeight();
+		int w = AppUtils.getScreenWidth();
 		layout.addView(picBar, ViewGroup.LayoutParams.MATCH_PARENT,w / 2);
 		SudokuView.Board board = new SudokuView.Board(this);
 		layout.addView(board);

@@ -160,8 +160,8 @@ public class AppUtils {
 		}
 	}
 
-	public static int getScreenHeight() {
-		return getContext().getResources().getDisplayMetrics().heightPixels;
+	public static int getScreenWidth() {
+		return getContext().getResources().getDisplayMetrics().widthPixels;
 	}
 
 	public static String getOwnPackage() {

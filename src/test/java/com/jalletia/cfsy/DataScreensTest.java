@@ -82,6 +82,11 @@ public class DataScreensTest {
 		MyDBManager.getDatabase().insert(table, null, row);
 	}
 
+	/** 按名字建索引：name in (...) 查询的行按名字返回，不再是网格的顺序 */
+	static void indexByName(String table) {
+		MyDBManager.getDatabase().execSQL("create index " + table + "_name on " + table + "(name)");
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 	}
@@ -192,8 +197,9 @@ public class DataScreensTest {
 
 	@Test
 	public void tappedWeaponOpensThePagerOnItsInfo() throws Exception {
-		insert("weapon", "name", "AK47-A", "name_py", "ak47a", "type", "步枪", "icon", "" + R.drawable.ak47a, "info", "<p>连发稳定</p>");
+		indexByName("weapon");
 		insert("weapon", "name", "AWM", "name_py", "awm", "type", "狙击枪", "icon", "" + R.drawable.awm, "info", "<p>一枪致命</p>");
+		insert("weapon", "name", "AK47-A", "name_py", "ak47a", "type", "步枪", "icon", "" + R.drawable.ak47a, "info", "<p>连发稳定</p>");
 		WeaponTypeActivity weapons = open("武器库", WeaponTypeActivity.class);
 		tap(first(content(weapons), WeaponTypeActivity.WeaponTypeSearchView.WeaponGridView.class), "AWM");
 
@@ -206,8 +212,9 @@ public class DataScreensTest {
 
 	@Test
 	public void tappedCharacterOpensThePagerOnItsInfo() throws Exception {
-		insert("jiaose", "name", "猎魔人", "type", "潜伏者", "icon", "" + R.drawable.liemoren, "info", "<p>擅长近战</p>");
+		indexByName("jiaose");
 		insert("jiaose", "name", "绿巨人", "type", "保卫者", "icon", "" + R.drawable.lvjuren, "info", "<p>擅长突破</p>");
+		insert("jiaose", "name", "猎魔人", "type", "潜伏者", "icon", "" + R.drawable.liemoren, "info", "<p>擅长近战</p>");
 		Activity characters = open("角色", com.jalletia.cfsy.jiaose.JiaoSeTypeActivity.class);
 		tap(first(content(characters), com.jalletia.cfsy.jiaose.JiaoSeTypeActivity.JiaoSeGridView.class), "绿巨人");
 
@@ -236,11 +243,12 @@ public class DataScreensTest {
 
 	@Test
 	public void tappedItemOpensThePagerOnItsInfo() throws Exception {
-		insert("tool", "name", "手雷", "type", "投掷", "icon", "" + R.drawable.shoulei, "info", "<p>范围伤害</p>");
+		indexByName("tool");
 		insert("tool", "name", "烟雾弹", "type", "投掷", "icon", "" + R.drawable.yanwudan, "info", "<p>遮挡视线</p>");
+		insert("tool", "name", "手雷", "type", "投掷", "icon", "" + R.drawable.shoulei, "info", "<p>范围伤害</p>");
 		Activity items = open("道具", com.jalletia.cfsy.tool.ToolTypeActivity.class);
 		MyGridView grid = first(content(items), com.jalletia.cfsy.tool.ToolTypeActivity.ToolGridView.class);
-		assertEquals(Arrays.asList("手雷", "烟雾弹"), labels(grid));
+		assertEquals(Arrays.asList("烟雾弹", "手雷"), labels(grid));
 		tap(grid, "烟雾弹");
 
 		MyPage page = currentPage(next(ToolViewPagerActivity.class));

@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
+
+import com.jalletia.auto_scroll_vp.AutoScrollPicBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,10 @@ public class StartTest {
 		StartApp.collect(main.getWindow().getDecorView(), tabs, texts);
 		assertEquals(Arrays.asList("发现", "攻略", "视频", "礼包", "玩友圈"), tabs);
 		assertEquals(GameDataTypeActivity.class, main.getLocalActivityManager().getCurrentActivity().getClass());
+		// 发现页的图片栏高为屏幕宽的一半，下面的网格留在屏幕上
+		View find = main.getLocalActivityManager().getCurrentActivity().getWindow().getDecorView();
+		assertEquals(main.getResources().getDisplayMetrics().widthPixels / 2,
+				DataScreensTest.first(find, AutoScrollPicBar.class).getLayoutParams().height);
 
 		CompoundButton guides = (CompoundButton) main.getWindow().getDecorView().findViewWithTag(1);
 		guides.performClick();

@@ -8,6 +8,7 @@ import com.jalletia.viewpager.MyViewPagerActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Comparator;
 
 public class JiaoSeViewPagerActivity extends MyViewPagerActivity {
 
@@ -19,12 +20,13 @@ public class JiaoSeViewPagerActivity extends MyViewPagerActivity {
 		String sql = "select * from jiaose where name in (%s)";
 		MyDBManager.open();
 		ArrayList list = new ArrayList();
-		// Rows come back in query order, which may differ from the list order, so initPos may
-		// point at another item.
+		// Rows come back in query order; they are put back in the list's order, which initPos
+		// refers to.
 		sql = String.format(sql, MyDBManager.joinQuoted(names));
 		MyDBManager.query(sql, new ItemListCollector(this, list));
 		// The database is closed right after the query; all rows are already in the list.
 		MyDBManager.close();
+		list.sort(Comparator.comparingInt((JiaoSeDetailView.JiaoSeItem item) -> names.indexOf(item.name)));
 		JiaoSeViewPager pager = new JiaoSeViewPager(this);
 		pager.setData(fm, list, initPos);
 		return pager;

@@ -8,6 +8,7 @@ import com.jalletia.viewpager.MyViewPagerActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Comparator;
 
 public class TalentViewPagerActivity extends MyViewPagerActivity
 {
@@ -20,13 +21,14 @@ public class TalentViewPagerActivity extends MyViewPagerActivity
 		
 		MyDBManager.open();
 		ArrayList<TalentItemView.TalentInfo> list = new ArrayList<TalentItemView.TalentInfo>();
-		// The rows come back in database order, not the order of query_list. The current index may
-		// point at a different talent if the two orders differ.
+		// The rows come back in database order; they are put back in the order of query_list,
+		// which the current index refers to.
 		String sql = String.format("select * from talent where name in (%s)", MyDBManager.joinQuoted(query_list));
 		MyDBManager.query(sql, new TalentListCursorCallback(this, list));
 		// The cursor callback fills the list in full before close, so the list stays usable after
 		// the database is closed.
 		MyDBManager.close();
+		list.sort(Comparator.comparingInt(info -> query_list.indexOf(info.name)));
 		
 		TalentViewPager pager = new TalentViewPager(this);
 		pager.setData(support, list, current);

@@ -8,6 +8,7 @@ import com.jalletia.viewpager.MyViewPagerActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Comparator;
 
 public class ToolViewPagerActivity extends MyViewPagerActivity
 {
@@ -20,12 +21,13 @@ public class ToolViewPagerActivity extends MyViewPagerActivity
 		
 		MyDBManager.open();
 		ArrayList<ToolItemView.ToolInfo> list = new ArrayList<ToolItemView.ToolInfo>();
-		// The rows come back in database order, which may not match the grid order that the
+		// The rows come back in database order; they are put back in the grid order that the
 		// current index refers to.
 		String sql = String.format("select * from tool where name in (%s)", MyDBManager.joinQuoted(query_list));
 		MyDBManager.query(sql, new ToolListCursorCallback(this, list));
 		// The list is fully built before close, so it is safe to hand to the pager.
 		MyDBManager.close();
+		list.sort(Comparator.comparingInt(info -> query_list.indexOf(info.name)));
 		
 		ToolViewPager pager = new ToolViewPager(this);
 		pager.setData(support, list, current);

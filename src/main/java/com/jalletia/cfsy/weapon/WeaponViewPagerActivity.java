@@ -9,6 +9,7 @@ import com.jalletia.viewpager.MyViewPagerActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Comparator;
 
 public class WeaponViewPagerActivity extends MyViewPagerActivity{
 
@@ -19,13 +20,14 @@ public class WeaponViewPagerActivity extends MyViewPagerActivity{
 		
 		MyDBManager.open();		
 		ArrayList<WeaponInfo> list = new ArrayList<WeaponInfo>();
-		// The rows come back in the order the database returns them, not necessarily the order of
-		// names. The position may then point to a different weapon.
+		// The rows come back in the order the database returns them; they are put back in the
+		// order of names, which the position refers to.
 		String sql = String.format("select * from weapon where name in (%s)", MyDBManager.joinQuoted(names));
 		MyDBManager.query(sql, new WeaponListCursorCollector(this, list));
 		// The database is opened and closed around this single query. The collector copies rows
 		// into WeaponInfo objects, so the cursor is not needed afterwards.
 		MyDBManager.close();
+		list.sort(Comparator.comparingInt(info -> names.indexOf(info.name)));
 		
 		WeaponViewPager weaponViewPager = new WeaponViewPager(this);
 		weaponViewPager.setData(fm, list, position);
