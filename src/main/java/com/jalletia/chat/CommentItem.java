@@ -125,7 +125,7 @@ public class CommentItem implements Serializable {
 		JSONObject json;
         try {
             JSONTokener jsonParser = new JSONTokener(umComment.a);
-            json = (JSONObject) jsonParser.nextValue();
+            json = new JSONObject(jsonParser);
 
             comment.setReply(json.getString(REPLY_KEY));
             comment.setComment(json.getString(COMMENT_KEY));

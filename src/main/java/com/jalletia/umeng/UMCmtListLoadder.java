@@ -229,9 +229,8 @@ public static class CommentItem {
 	}
 
 	public CommentItem(UMComment c) throws JSONException {
-		// Throws if c.a is not JSON, and the cast fails if the text is a JSON value other than an
-		// object.
-		json = (JSONObject) new JSONTokener(c.a).nextValue();
+		// Throws if c.a is not a JSON object.
+		json = new JSONObject(new JSONTokener(c.a));
 		userId = c.f;
 		userName = c.e;
 		sendTime = c.h;

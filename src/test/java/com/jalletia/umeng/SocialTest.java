@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jalletia.activity.MyPageActivity;
 import com.jalletia.cfsy.DataScreensTest;
 import com.jalletia.cfsy.weapon.WeaponViewPagerActivity;
 import com.jalletia.chat.ChatActivity;
@@ -38,6 +39,7 @@ import com.jalletia.util.BtnAdd;
 import com.jalletia.util.R;
 import com.jalletia.util.UMEmojiTextInputer;
 import com.jalletia.viewpager.MyViewPagerActivity;
+import com.umeng.socialize.bean.UMComment;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -324,5 +326,47 @@ public class SocialTest {
 		row = replies.getAdapter().getView(0, null, replies);
 		assertEquals(View.GONE, row.findViewById(R.id.fb_reply_progressBar).getVisibility());
 		assertEquals(View.GONE, row.findViewById(R.id.fb_reply_state_failed).getVisibility());
+	}
+
+	@Test
+	public void plainTextCommentsDoNotBreakTheCommentPageOrThePartnerBoard() {
+		// a comment whose text is no JSON object, left on each key by another client
+		for (String key : new String[] { "weapon_AWM", "seekpartner" }) {
+			UMComment plain = new UMComment();
+			plain.a = "有人吗";
+			com.umeng.socialize.controller.a.a(key).postComment(RuntimeEnvironment.getApplication(), plain, ok -> {});
+		}
+		idle();
+		Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
+		CommentItemView row = weaponRow(grid, "AWM");
+		assertEquals("评论 (1)", row.countText.getText().toString());
+		ChatList chat = find(openComments(grid, row).get().getWindow().getDecorView(), ChatList.class);
+		assertEquals(1, chat.getCount());
+		SeekPartnerListActivity page = Robolectric.buildActivity(SeekPartnerListActivity.class, seekPartnerIntent())
+				.setup().get();
+		idle();
+		assertEquals(0, find(page.getWindow().getDecorView(), UMCmtListView.class).getCount());
+	}
+
+	@Test
+	public void feedbackRowReusedForAMessageSoonFollowedShowsNoDate() {
+		// a message sent yesterday is in the conversation; two more are sent now
+		RuntimeEnvironment.getApplication().getSharedPreferences("umeng_feedback", Context.MODE_PRIVATE).edit()
+				.putString("replies", "[{\"content\":\"闪退\",\"type\":\"user_reply\",\"status\":\"sent\","
+						+ "\"created_at\":" + (System.currentTimeMillis() - 86400000L) + "}]").commit();
+		Intent it = new Intent(RuntimeEnvironment.getApplication(), UMFBDialogActivity.class)
+				.putExtras(MyPageActivity.createBundle(AppUtils.getString(R.string.feedback)));
+		UMFBDialogActivity feedback = Robolectric.buildActivity(UMFBDialogActivity.class, it).setup().get();
+		for (String text : new String[] { "又闪退了", "进不去" }) {
+			((EditText) feedback.findViewById(R.id.fb_send_content)).setText(text);
+			feedback.findViewById(R.id.fb_send_btn).performClick();
+		}
+		idle();
+		ListView replies = (ListView) feedback.findViewById(R.id.fb_reply_list);
+		View row = replies.getAdapter().getView(0, null, replies);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.fb_reply_date).getVisibility());
+		row = replies.getAdapter().getView(1, row, replies);
+		assertEquals("又闪退了", ((TextView) row.findViewById(R.id.fb_reply_content)).getText().toString());
+		assertEquals(View.GONE, row.findViewById(R.id.fb_reply_date).getVisibility());
 	}
 }
