@@ -182,9 +182,7 @@ public abstract class TopicListAdapter extends UrlListLoadder
         } else if(!url.endsWith("/")) { 
             String[] segs = url.split("/");
             if(segs.length != 1) {
-                // replace removes every occurrence of the segment text, so a segment that also
-                // appears earlier in the url is cut there too.
-                url = url.replace(segs[segs.length-1], "");
+                url = url.substring(0, url.length() - segs[segs.length-1].length());
             }
         }
         return url;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -257,6 +258,16 @@ public class TopicTest {
 	}
 
 	@Test
+	public void articleInAYearFolderPrefixesItsPagerWithThatFolder() throws Exception {
+		page("http://news.4399.com/gonglue/cfsy/201601/1", "<div class=wz_text><p>第一页</p></div><div class=page><a href='1_2'>2</a></div>");
+		Bundle args = SSJJTopicContentActivity.createBundle("年份文章");
+		args.putString(AppUtils.getString(R.string.url), "http://news.4399.com/gonglue/cfsy/201601/1");
+		AppUtils.startActivity(RuntimeEnvironment.getApplication(), SSJJTopicContentActivity.class, args);
+		String html = shown(next(SSJJTopicContentActivity.class), "第一页");
+		assertTrue(html, html.contains("href=\"http://news.4399.com/gonglue/cfsy/201601/1_2\""));
+	}
+
+	@Test
 	public void bugListOpensAn18183ArticleAndFailsOnAPageWithoutItsBlock() throws Exception {
 		page("http://www.18183.com/cyhx/gonglue/bug/",
 				"<div class=main><div class=text_la_ls1><dl><h4><a href='http://www.18183.com/cyhx/201601/1.html'>卡墙BUG</a></h4><p>卡进墙里<a class=re_com>评论</a></p></dl>"
@@ -304,6 +315,21 @@ public class TopicTest {
 		assertEquals(Arrays.asList("第一关", "第二关"), titles(grid));
 		tapRow(grid, 0);
 		assertEquals("http://www.gamedog.cn/cyhx/201601/6.html", extra(started(YXGTopicContentActivity.class), R.string.url));
+	}
+
+	@Test
+	public void gridEntryWithoutALinkIsKeptWithTheOthers() throws Exception {
+		String entries = "<ul id=daquan_list><li><a href='http://x.cn/1.html'><img src='1.jpg'>第一</a></li><li><img src='2.jpg'></li>"
+				+ "<li><a href='http://x.cn/3.html'>第三</a></li></ul>";
+		page("http://www.gamedog.cn/cyhx/tiaozhan.html", entries);
+		page("http://news.4399.com/gonglue/cfsy/ditu/", entries);
+		TopicTypeActivity guide = guide();
+		click(guide, "地图");
+		assertEquals(Arrays.asList("第一", null, "第三"), titles(loaded(guide, SSJJTopicGridActivity.SSJJGridAdapter.class, 0)));
+		click(guide, "模式");
+		YXGTopicGridActivity.YXGTopicGridLoader grid = loaded(guide, YXGTopicGridActivity.YXGTopicGridLoader.class, 0);
+		assertEquals(Arrays.asList("第一", null, "第三"), titles(grid));
+		assertEquals("2.jpg", ((TopicListAdapter.TopicItem) grid.getItem(1)).imageUrl);
 	}
 
 	@Test

@@ -47,6 +47,8 @@ public class SSJJTopicGridActivity extends VideoTopicGridActivity {
                 items.add(item);
                 item.imageUrl = SSJJGridAdapter.parseThumbnail(li);
                 Element link = li.select("a").first();
+                if (link == null)
+                    continue;
                 item.title = link.text();
                 item.link = link.attr("href");
             }

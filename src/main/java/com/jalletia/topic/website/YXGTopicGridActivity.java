@@ -56,6 +56,8 @@ public class YXGTopicGridActivity extends VideoTopicGridActivity {
 
                 item.imageUrl = TopicListAdapter.extractImageSrc(d);
                 org.jsoup.nodes.Element ea = d.select("a").first();
+                if (ea == null)
+                    continue;
                 item.title = ea.text();
                 item.link = ea.attr("href");
             }
