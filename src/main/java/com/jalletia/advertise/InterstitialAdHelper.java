@@ -80,9 +80,9 @@ public class InterstitialAdHelper extends MyAd {
          */
         public static boolean isDownloaded() {
             // Compares the saved date string with today's; a saved "2024-05-01" matches only while
-            // today formats identically, so the state flips back after midnight only once status
-            // is reset.
-            if (status == DownloadStatus.STATUS_UNKNOWN) {
+            // today formats identically, so a downloaded state is checked again and flips back
+            // after midnight.
+            if (status != DownloadStatus.STATAUS_UNDOWNLOAD) {
                 String now = AppHelper.formatCurrentTime("yyyy-MM-dd");
                 status = AppHelper.getPreference(InterstitialAdHelper.getLastAdKey(), "").equals(now) ?
                         DownloadStatus.STATUS_DOWNLOADED : DownloadStatus.STATAUS_UNDOWNLOAD;

@@ -22,12 +22,13 @@ class PicTouchListener implements View.OnTouchListener {
                 break;
             // 手指离开viewpager，开始继续自动滚动
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 bar.viewPager.startAutoScroll();
                 break;
-            // A move also restarts auto-scroll, so scrolling stays paused only while the finger
-            // rests without moving.
+            // A move also pauses auto-scroll, since a drag the pager takes over from a page
+            // arrives here without its touch-down.
             case MotionEvent.ACTION_MOVE:
-                bar.viewPager.startAutoScroll();
+                bar.viewPager.stopAutoScroll();
                 break;
             default:
                 break;

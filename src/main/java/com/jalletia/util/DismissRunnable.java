@@ -12,8 +12,11 @@ class DismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        clickListener.item.popup
-                .dismiss();
+        // A second tap within 100 ms queues a second task, which finds the popup already closed.
+        if (clickListener.item.popup != null) {
+            clickListener.item.popup
+                    .dismiss();
+        }
         clickListener.item.popup = null;
     }
 }

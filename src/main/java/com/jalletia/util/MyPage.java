@@ -117,6 +117,8 @@ public class MyPage extends LinearLayout
         contentContainer.addView(page, lp);
         if (!adHidden)
         {
+            // A banner added with earlier content is replaced, so the page keeps one, below the last.
+            removeAd();
             adView = InterstitialAdHelper.GdtBannerAd.create(contentContainer.getContext());
             if (adView != null)
                 contentContainer.addView(adView);

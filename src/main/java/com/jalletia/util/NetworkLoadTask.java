@@ -69,9 +69,10 @@ class NetworkLoadTask extends AsyncTask<Void, Void, ListResult>{
 		// only when nothing has been loaded at all.
 		if(result.isSuccess()||list.dataList.size()!=0){
 			ArrayList<Object> data=result.getData();
-			// An empty page ends paging and adds nothing.
+			// An empty page adds nothing and ends paging; a failed one leaves paging on, so it is
+			// read again on the next scroll or tap.
 			if(data==null||data.size()==0){
-				list.hasMore=false;
+				list.hasMore=!result.isSuccess();
 			}
 			else{
 				list.dataList.addAll(data);

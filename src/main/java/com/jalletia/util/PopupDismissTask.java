@@ -12,8 +12,11 @@ class PopupDismissTask implements Runnable {
 
     @Override
     public void run() {
-        clickListener.itemFactory.opener.item.popup
-                .dismiss();
+        // A second tap within 100 ms queues a second task, which finds the popup already closed.
+        if (clickListener.itemFactory.opener.item.popup != null) {
+            clickListener.itemFactory.opener.item.popup
+                    .dismiss();
+        }
         clickListener.itemFactory.opener.item.popup = null;
     }
 }

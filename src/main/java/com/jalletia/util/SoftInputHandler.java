@@ -35,9 +35,10 @@ class SoftInputHandler extends Handler{
 			if (helper.inputMethodManager.showSoftInput(focusView, 0)
 					||helper.retryDelay>=3000)
             {
-            	// Focus is requested only once per helper, and the retry count is reset only then.
+            	// The retry count is reset for the next request; focus is requested only once per
+            	// helper.
+            	helper.retryDelay=0;
             	if(!helper.focusRequested){
-            		helper.retryDelay=0;
             		focusView.requestFocus();
             		helper.focusRequested=true;
             	}

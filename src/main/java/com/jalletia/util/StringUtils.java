@@ -248,11 +248,8 @@ public class StringUtils {
 				e1.printStackTrace();
 			}
 		}
-		FileWriter fw;
-		try {
-			fw = new FileWriter(f);
+		try (FileWriter fw = new FileWriter(f)) {
 			fw.write(content);
-			fw.close();
 		} catch (final IOException e) {
 			AppUtils.logError("", e);
 		}
@@ -353,7 +350,7 @@ public class StringUtils {
 		final StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < title.length(); i++) {
 			final char c = title.charAt(i);
-			sb.append("\\u" + Integer.toHexString(c));
+			sb.append(String.format("\\u%04x", (int) c));
 		}
 		return sb.toString();
 	}

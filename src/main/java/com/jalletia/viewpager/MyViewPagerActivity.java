@@ -25,7 +25,9 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved fragments are restored: the pages are built again from the intent below, and
+        // their fragments (inner classes of the pager) cannot be re-created by the fragment manager.
+        super.onCreate(null);
         // Needs extras holding PageData under the activity_data key; without them this throws.
         PageData data = (PageData) getIntent().getExtras().getSerializable(
                 AppUtils.getString(R.string.activity_data));

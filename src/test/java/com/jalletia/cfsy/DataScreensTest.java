@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -202,6 +203,24 @@ public class DataScreensTest {
 		assertEquals("AWM", page.getTitle());
 		assertEquals(Arrays.asList("武器解析", "解说评测"), tabs(page));
 		assertShows(page, "一枪致命");
+	}
+
+	@Test
+	public void pagerKeepsItsTurnedPageWhenTheScreenRotates() {
+		insert("weapon", "name", "AK47-A", "name_py", "ak47a", "type", "步枪", "icon", "" + R.drawable.ak47a, "info", "<p>连发稳定</p>");
+		insert("weapon", "name", "AWM", "name_py", "awm", "type", "狙击枪", "icon", "" + R.drawable.awm, "info", "<p>一枪致命</p>");
+		WeaponTypeActivity weapons = open("武器库", WeaponTypeActivity.class);
+		tap(first(content(weapons), WeaponTypeActivity.WeaponTypeSearchView.WeaponGridView.class), "AK47-A");
+		ActivityController<WeaponViewPagerActivity> pager = Robolectric.buildActivity(WeaponViewPagerActivity.class,
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+		idle();
+		first(content(pager.get()), ViewPager.class).setCurrentItem(1);
+		idle();
+		String turned = currentPage(pager.get()).getTitle();
+
+		pager.recreate();
+		idle();
+		assertEquals(turned, currentPage(pager.get()).getTitle());
 	}
 
 	@Test

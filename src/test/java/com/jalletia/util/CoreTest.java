@@ -92,6 +92,11 @@ public class CoreTest {
 	}
 
 	@Test
+	public void unicodeEscapedTextDecodesBack() {
+		assertEquals("A 中", StringUtils.fromUnicodeEscape(StringUtils.toUnicodeEscape("A 中")));
+	}
+
+	@Test
 	public void resourcesAreReadInStaticInitialisersBeforeInit() {
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.font_zheng_wen2),
 				StringUtils.BODY_FONT2);

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.jalletia.base.AppHelper;
 import com.jalletia.stub.PageServer;
@@ -141,6 +145,40 @@ public class LoadersTest {
 		awaitPage(loader);
 		assertEquals(View.GONE, loader.retryView.getVisibility());
 		assertEquals("一", title(loader, 0));
+	}
+
+	@Test
+	public void pageThatFailsAfterRowsIsReadAgainOnTheNextLoad() throws Exception {
+		final int[] reads = { 0 };
+		NetworkList list = new NetworkList(activity, true) {
+			@Override
+			public ListResult loadPage() {
+				// 第二页遇到一次网络错误
+				if (++reads[0] == 2)
+					return null;
+				ListResult page = new ListResult();
+				page.getData().add("第" + reads[0] + "次");
+				return page;
+			}
+		};
+		new NetworkList.NetworkListView(activity, list) {
+			@Override
+			public View getItemView(int position, View convertView, LayoutInflater inflater) {
+				return new TextView(getContext());
+			}
+
+			@Override
+			public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
+			}
+		};
+		for (int i = 0; i < 3; i++) {
+			list.loadMore();
+			for (int wait = 0; wait < 1000 && list.task.getStatus() != AsyncTask.Status.FINISHED; wait++) {
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+		}
+		assertEquals("[第1次, 第3次]", list.dataList.toString());
 	}
 
 	@Test

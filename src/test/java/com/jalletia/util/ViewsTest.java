@@ -1,6 +1,7 @@
 package com.jalletia.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -65,6 +67,31 @@ public class ViewsTest {
 		((TypeChoiceContainer) container).choiceView.performItemClick(null, 0, 0);
 		idle();
 		assertEquals("[爆头, 疾跑]", labels(grid).toString());
+	}
+
+	@Test
+	public void twoQuickTapsInAFilterPopupKeepTheLastAndCloseIt() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		MyMenu.MenuItem time = new MyMenu.MenuItem("时间", "time");
+		time.addValues("24小时", "本周");
+		ArrayList<MyMenu.MenuItem> items = new ArrayList<MyMenu.MenuItem>();
+		items.add(time);
+		final ArrayList<String> picked = new ArrayList<String>();
+		MyMenuContainer container = new MyMenuContainer(activity);
+		container.setupMenu(new TextView(activity), items, (button, filters) -> {
+			for (AppUtils.FilterOption f : filters)
+				picked.add(f.value);
+		});
+		activity.setContentView(container);
+		MyMenu.MenuButton button = container.menu.buttons.get(0);
+		button.performClick();
+		ViewGroup row = (ViewGroup) ((ViewGroup) button.popup.getContentView()).getChildAt(0);
+		row.getChildAt(0).performClick();
+		row.getChildAt(1).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals("[24小时, 本周]", picked.toString());
+		assertEquals("本周", button.getText().toString());
+		assertNull(button.popup);
 	}
 
 	@Test
