@@ -17,7 +17,7 @@ class SeekPartnerCmtItemView extends UMCmtListView.CommentItemView {
 	public void initLayout() {
 		// A read-only line list, one line per attribute.
 		lineView = new SeekPartnerListLoadder.LineListView(getContext(), outer.loader.lineAttrs, false);
-		addView(lineView, -1, -2);
+		addView(lineView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	@Override

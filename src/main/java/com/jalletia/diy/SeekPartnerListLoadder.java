@@ -163,7 +163,7 @@ public class SeekPartnerListLoadder extends DiyCmtListLoader {
 		LineEditView(Context context, LineAttrs lineAttrs) {
 			super(context);
 			lineView = new LineListView(context, lineAttrs, true);
-			addView(lineView, -1, -2);
+			addView(lineView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 
 		@Override

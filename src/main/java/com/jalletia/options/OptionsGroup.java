@@ -20,7 +20,7 @@ public class OptionsGroup extends LinearLayout {
 		int padding = AppUtils.getDimen(R.dimen.normal_spacing);
 		titleView.setPadding(padding, padding, padding, padding);
 		titleView.setTextColor(AppUtils.getColor(R.color.font_blue));
-		addView(titleView, new LinearLayout.LayoutParams(-1, -2));
+		addView(titleView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void setTitle(String title) {

@@ -3,6 +3,7 @@ package com.jalletia.title_container;
 import android.content.Context;
 import android.text.Html;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,10 +22,8 @@ public class NameValueHorizontal
   
   private void initViews()
   {
-    // 0 is horizontal, so the name and value sit side by side.
-    setOrientation(0);
-    // 17 is Gravity.CENTER, centering both children on both axes.
-    setGravity(17);
+    setOrientation(HORIZONTAL);
+    setGravity(Gravity.CENTER);
     inflateLayout(R.layout.name_value_horizontal);
     this.nameView = ((TextView)findViewById(R.id.name));
     this.valueView = ((TextView)findViewById(R.id.value));

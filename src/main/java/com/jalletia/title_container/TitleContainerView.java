@@ -2,6 +2,7 @@ package com.jalletia.title_container;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,11 +30,10 @@ public class TitleContainerView
   
   private void initViews()
   {
-    // 1 is vertical, so the title stacks above the content.
-    setOrientation(1);
+    setOrientation(VERTICAL);
     this.titleView = ((TextView)AppUtils.inflate(R.layout.title_container_title));
     // The title is added first, so it always stays above any content set later.
-    addView(this.titleView, -1, -2);
+    addView(this.titleView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
   }
   
   public View setContentResource(int paramInt)
@@ -51,7 +51,7 @@ public class TitleContainerView
       removeView(this.contentView);
     }
     this.contentView = paramView;
-    addView(this.contentView, -1, -2);
+    addView(this.contentView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     return paramView;
   }
   
@@ -62,7 +62,6 @@ public class TitleContainerView
   
   public void setTitleTextSize(int paramInt)
   {
-    // Unit 0 is pixels, so the size is not scaled as sp.
-    this.titleView.setTextSize(0, paramInt);
+    this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, paramInt);
   }
 }

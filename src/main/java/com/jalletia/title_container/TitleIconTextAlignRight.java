@@ -2,6 +2,8 @@ package com.jalletia.title_container;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,22 +37,20 @@ public class TitleIconTextAlignRight
   
   private void initViews()
   {
-    setOrientation(0);
-    // 16 is CENTER_VERTICAL.
-    setGravity(16);
+    setOrientation(HORIZONTAL);
+    setGravity(Gravity.CENTER_VERTICAL);
     int i = AppUtils.getDimen(R.dimen.dp10);
     setPadding(i, i, i, i);
     this.iconView = new ImageView(getContext());
     addView(this.iconView, this.iconSize, this.iconSize);
     this.titleView = new TextView(getContext());
     this.titleView.setPadding(i, 0, i, 0);
-    // Unit 2 is sp, so the text follows the user's font scale.
-    this.titleView.setTextSize(2, 17.0F);
+    this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
     this.titleView.getPaint().setFakeBoldText(true);
     this.titleView.setTextColor(AppUtils.getColor(R.color.font_biao_ti2));
     // Width 0 with weight 1 lets the title take all spare width, which pushes later icons to the
     // right edge.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, -2, 1.0F);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0F);
     addView(this.titleView, localLayoutParams);
   }
   

@@ -2,6 +2,8 @@ package com.jalletia.title_container;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,9 +20,9 @@ public class TitleIconTextInCenter
   
   private void initViews()
   {
-    setOrientation(0);
-    // 17 centers the icon and the title as one group.
-    setGravity(17);
+    setOrientation(HORIZONTAL);
+    // Centers the icon and the title as one group.
+    setGravity(Gravity.CENTER);
     int i = AppUtils.getDimen(R.dimen.dp10);
     setPadding(i, i, i, i);
     int j = AppUtils.getDimen(R.dimen.dp22);
@@ -28,11 +30,11 @@ public class TitleIconTextInCenter
     addView(this.iconView, j, j);
     this.titleView = new TextView(getContext());
     this.titleView.setPadding(i, 0, i, 0);
-    this.titleView.setTextSize(2, 17.0F);
+    this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
     this.titleView.getPaint().setFakeBoldText(true);
     this.titleView.setTextColor(AppUtils.getColor(R.color.font_biao_ti2));
     // WRAP_CONTENT keeps the title only as wide as its text, so the centered group stays tight.
-    addView(this.titleView, -2, -2);
+    addView(this.titleView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
   }
   
   public TitleIconTextInCenter(Context paramContext)

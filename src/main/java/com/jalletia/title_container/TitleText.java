@@ -51,7 +51,7 @@ public class TitleText
     } else {
       bool = false;
     }
-    AppUtils.setGone(this, Boolean.valueOf(bool));
+    AppUtils.setGone(this, bool);
     return bool;
   }
   

@@ -3,6 +3,7 @@ package com.jalletia.title_container;
 import android.content.Context;
 import android.text.Spanned;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public class TitleTextLineAlignRight
   @Override
   public void addView(View view)
   {
-    super.addView(view, -1, -2);
+    super.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
   }
   
   public TextView addTextLine(String paramString)
@@ -45,7 +46,7 @@ public class TitleTextLineAlignRight
     localTextView.setText(paramString);
     addView(localTextView);
     // Each line is followed by a divider row, dp0d2 high.
-    addView(AppUtils.inflate(R.layout.horizontal_divider_line), -1, AppUtils.getDimen(R.dimen.dp0d2));
+    addView(AppUtils.inflate(R.layout.horizontal_divider_line), LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp0d2));
     return localTextView;
   }
   
@@ -73,7 +74,7 @@ public class TitleTextLineAlignRight
   {
     TextView localTextView = new TextView(paramContext);
     localTextView.setTextColor(AppUtils.getColor(R.color.font_blue));
-    localTextView.setTextSize(2, 16.0F);
+    localTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     int i = AppUtils.getDimen(R.dimen.normal_spacing);
     localTextView.setPadding(i, i, i, i);
     return localTextView;
