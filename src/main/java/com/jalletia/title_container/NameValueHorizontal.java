@@ -29,9 +29,9 @@ public class NameValueHorizontal
     this.valueView = ((TextView)findViewById(R.id.value));
   }
   
-  public void setValueMinHeight(int paramInt)
+  public void setValueMinHeight(int height)
   {
-    this.valueView.setMinHeight(paramInt);
+    this.valueView.setMinHeight(height);
   }
   
   /**
@@ -58,52 +58,52 @@ public class NameValueHorizontal
    * Both sizes are in pixels, or the -1/-2 MATCH_PARENT/WRAP_CONTENT constants. This replaces any
    * layout params the inflated layout gave the name view.
    */
-  public void setNameSize(int paramInt1, int paramInt2)
+  public void setNameSize(int width, int height)
   {
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(paramInt1, paramInt2);
-    this.nameView.setLayoutParams(localLayoutParams);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+    this.nameView.setLayoutParams(params);
   }
   
-  public void setNameBackground(int paramInt)
+  public void setNameBackground(int res)
   {
-    this.nameView.setBackgroundResource(paramInt);
+    this.nameView.setBackgroundResource(res);
   }
   
-  public void setValueBackground(int paramInt)
+  public void setValueBackground(int res)
   {
-    this.valueView.setBackgroundResource(paramInt);
+    this.valueView.setBackgroundResource(res);
   }
   
   /**
    * When the flag is true the string is parsed as HTML. The callback, if given, runs after the
    * text is set, so it can restyle the result.
    */
-  protected void applyText(TextView paramTextView, boolean paramBoolean, String paramString, ViewCallback paramViewCallback)
+  protected void applyText(TextView textView, boolean html, String text, ViewCallback callback)
   {
-    paramTextView.setText(paramBoolean ? Html.fromHtml(paramString) : paramString);
-    if (paramViewCallback != null) {
-      paramViewCallback.onApply(paramTextView);
+    textView.setText(html ? Html.fromHtml(text) : text);
+    if (callback != null) {
+      callback.onApply(textView);
     }
   }
   
-  public void setNameText(boolean paramBoolean, String paramString, ViewCallback paramViewCallback)
+  public void setNameText(boolean html, String text, ViewCallback callback)
   {
-    applyText(this.nameView, paramBoolean, paramString, paramViewCallback);
+    applyText(this.nameView, html, text, callback);
   }
   
-  public void setNameText(boolean paramBoolean, String paramString)
+  public void setNameText(boolean html, String text)
   {
-    applyText(this.nameView, paramBoolean, paramString, null);
+    applyText(this.nameView, html, text, null);
   }
   
-  public void setValueText(boolean paramBoolean, String paramString, ViewCallback paramViewCallback)
+  public void setValueText(boolean html, String text, ViewCallback callback)
   {
-    applyText(this.valueView, paramBoolean, paramString, paramViewCallback);
+    applyText(this.valueView, html, text, callback);
   }
   
-  public void setValueText(boolean paramBoolean, String paramString)
+  public void setValueText(boolean html, String text)
   {
-    applyText(this.valueView, paramBoolean, paramString, null);
+    applyText(this.valueView, html, text, null);
   }
   
   /**
@@ -111,6 +111,6 @@ public class NameValueHorizontal
    */
   public static abstract interface ViewCallback
   {
-    public abstract void onApply(TextView paramTextView);
+    public abstract void onApply(TextView textView);
   }
 }

@@ -36,32 +36,32 @@ public class TitleContainerView
     addView(this.titleView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
   }
   
-  public View setContentResource(int paramInt)
+  public View setContentResource(int layoutRes)
   {
-    return setContent(AppUtils.inflate(paramInt));
+    return setContent(AppUtils.inflate(layoutRes));
   }
   
   /**
    * Holds at most one content view; a previous one is removed before the new one is added. It
    * returns the view it was given so callers can chain.
    */
-  public View setContent(View paramView)
+  public View setContent(View view)
   {
     if (this.contentView != null) {
       removeView(this.contentView);
     }
-    this.contentView = paramView;
+    this.contentView = view;
     addView(this.contentView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-    return paramView;
+    return view;
   }
   
-  public void setTitle(String paramString)
+  public void setTitle(String title)
   {
-    this.titleView.setText(paramString);
+    this.titleView.setText(title);
   }
   
-  public void setTitleTextSize(int paramInt)
+  public void setTitleTextSize(int size)
   {
-    this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, paramInt);
+    this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
   }
 }

@@ -39,12 +39,12 @@ public class TitleIconTextAlignRight
   {
     setOrientation(HORIZONTAL);
     setGravity(Gravity.CENTER_VERTICAL);
-    int i = AppUtils.getDimen(R.dimen.dp10);
-    setPadding(i, i, i, i);
+    int padding = AppUtils.getDimen(R.dimen.dp10);
+    setPadding(padding, padding, padding, padding);
     this.iconView = new ImageView(getContext());
     addView(this.iconView, this.iconSize, this.iconSize);
     this.titleView = new TextView(getContext());
-    this.titleView.setPadding(i, 0, i, 0);
+    this.titleView.setPadding(padding, 0, padding, 0);
     this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
     this.titleView.getPaint().setFakeBoldText(true);
     this.titleView.setTextColor(AppUtils.getColor(R.color.font_biao_ti2));
@@ -58,17 +58,17 @@ public class TitleIconTextAlignRight
    * Each icon is appended after the title, so it lands at the right end, in call order, at the
    * same size as the leading icon.
    */
-  public void addIcon(int paramInt)
+  public void addIcon(int res)
   {
-    ImageView localImageView = new ImageView(getContext());
-    localImageView.setBackgroundResource(paramInt);
-    addView(localImageView, this.iconSize, this.iconSize);
+    ImageView icon = new ImageView(getContext());
+    icon.setBackgroundResource(res);
+    addView(icon, this.iconSize, this.iconSize);
   }
   
   @Override
-  public void setTitle(String paramString)
+  public void setTitle(String title)
   {
-    this.titleView.setText(paramString);
+    this.titleView.setText(title);
   }
 
   @Override
@@ -78,9 +78,9 @@ public class TitleIconTextAlignRight
   }
 
   @Override
-  public void setIconBackground(int paramInt)
+  public void setIconBackground(int res)
   {
-    this.iconView.setBackgroundResource(paramInt);
+    this.iconView.setBackgroundResource(res);
   }
 
   @Override

@@ -23,13 +23,13 @@ public class TitleIconTextInCenter
     setOrientation(HORIZONTAL);
     // Centers the icon and the title as one group.
     setGravity(Gravity.CENTER);
-    int i = AppUtils.getDimen(R.dimen.dp10);
-    setPadding(i, i, i, i);
-    int j = AppUtils.getDimen(R.dimen.dp22);
+    int padding = AppUtils.getDimen(R.dimen.dp10);
+    setPadding(padding, padding, padding, padding);
+    int iconSize = AppUtils.getDimen(R.dimen.dp22);
     this.iconView = new ImageView(getContext());
-    addView(this.iconView, j, j);
+    addView(this.iconView, iconSize, iconSize);
     this.titleView = new TextView(getContext());
-    this.titleView.setPadding(i, 0, i, 0);
+    this.titleView.setPadding(padding, 0, padding, 0);
     this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
     this.titleView.getPaint().setFakeBoldText(true);
     this.titleView.setTextColor(AppUtils.getColor(R.color.font_biao_ti2));
@@ -50,9 +50,9 @@ public class TitleIconTextInCenter
   }
   
   @Override
-  public void setTitle(String paramString)
+  public void setTitle(String title)
   {
-    this.titleView.setText(paramString);
+    this.titleView.setText(title);
   }
 
   @Override
@@ -62,9 +62,9 @@ public class TitleIconTextInCenter
   }
 
   @Override
-  public void setIconBackground(int paramInt)
+  public void setIconBackground(int res)
   {
-    this.iconView.setBackgroundResource(paramInt);
+    this.iconView.setBackgroundResource(res);
   }
 
   @Override

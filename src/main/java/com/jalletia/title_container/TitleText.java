@@ -43,44 +43,44 @@ public class TitleText
   }
   
   // Hides this view when hiding is requested and the text is empty; returns whether it was hidden.
-  boolean updateVisibility(String paramString, boolean paramBoolean)
+  boolean updateVisibility(String text, boolean hideIfEmpty)
   {
-    boolean bool;
-    if (paramBoolean && ((paramString == null) || (paramString.length() == 0))) {
-      bool = true;
+    boolean hide;
+    if (hideIfEmpty && ((text == null) || (text.length() == 0))) {
+      hide = true;
     } else {
-      bool = false;
+      hide = false;
     }
-    AppUtils.setGone(this, bool);
-    return bool;
+    AppUtils.setGone(this, hide);
+    return hide;
   }
   
   /**
    * When the view is hidden the text is not updated, so the earlier text stays in the text view.
    */
-  public void setTextOrHide(String paramString, boolean paramBoolean)
+  public void setTextOrHide(String text, boolean hideIfEmpty)
   {
-    if (!updateVisibility(paramString, paramBoolean)) {
-      this.textView.setText(paramString);
+    if (!updateVisibility(text, hideIfEmpty)) {
+      this.textView.setText(text);
     }
   }
   
   /**
    * Empty or null text always hides the whole view.
    */
-  public void setText(String paramString)
+  public void setText(String text)
   {
-    setTextOrHide(paramString, true);
+    setTextOrHide(text, true);
   }
   
   /**
    * Hides the view on empty or null input the same way setText does; otherwise the text is parsed
    * as HTML.
    */
-  public void setHtmlText(String paramString)
+  public void setHtmlText(String html)
   {
-    if (!updateVisibility(paramString, true)) {
-      this.textView.setText(Html.fromHtml(paramString));
+    if (!updateVisibility(html, true)) {
+      this.textView.setText(Html.fromHtml(html));
     }
   }
 }

@@ -40,10 +40,10 @@ public class TitleTextLineAlignRight
     super.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
   }
   
-  public TextView addTextLine(String paramString)
+  public TextView addTextLine(String text)
   {
     TextView localTextView = createStyledTextView(getContext());
-    localTextView.setText(paramString);
+    localTextView.setText(text);
     addView(localTextView);
     // Each line is followed by a divider row, dp0d2 high.
     addView(AppUtils.inflate(R.layout.horizontal_divider_line), LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp0d2));
@@ -54,37 +54,37 @@ public class TitleTextLineAlignRight
    * Unlike addTextLine, no divider is added, and the normal font layout is used instead of blue
    * 16sp text.
    */
-  public TextView addTextItem(String paramString)
+  public TextView addTextItem(String text)
   {
     TextView localTextView = createNormalTextView();
-    localTextView.setText(paramString);
+    localTextView.setText(text);
     addView(localTextView);
     return localTextView;
   }
   
-  public TextView addSpannedItem(Spanned paramSpanned)
+  public TextView addSpannedItem(Spanned text)
   {
     TextView localTextView = createNormalTextView();
-    localTextView.setText(paramSpanned);
+    localTextView.setText(text);
     addView(localTextView);
     return localTextView;
   }
   
-  static TextView createStyledTextView(Context paramContext)
+  static TextView createStyledTextView(Context context)
   {
-    TextView localTextView = new TextView(paramContext);
+    TextView localTextView = new TextView(context);
     localTextView.setTextColor(AppUtils.getColor(R.color.font_blue));
     localTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
-    int i = AppUtils.getDimen(R.dimen.normal_spacing);
-    localTextView.setPadding(i, i, i, i);
+    int padding = AppUtils.getDimen(R.dimen.normal_spacing);
+    localTextView.setPadding(padding, padding, padding, padding);
     return localTextView;
   }
   
   public static TextView createNormalTextView()
   {
     TextView localTextView = (TextView)AppUtils.inflate(R.layout.textview_normal_font);
-    int i = AppUtils.getDimen(R.dimen.normal_spacing);
-    localTextView.setPadding(i, i, i, i);
+    int padding = AppUtils.getDimen(R.dimen.normal_spacing);
+    localTextView.setPadding(padding, padding, padding, padding);
     return localTextView;
   }
 }
