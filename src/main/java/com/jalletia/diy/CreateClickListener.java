@@ -16,6 +16,6 @@ class CreateClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		// ReplyPoster runs its preparation first and calls back into CreateCallback when it is
 		// ready.
-		ReplyPoster.prepare(v.getContext(), activity.postHint, false, new CreateCallback(this));
+		ReplyPoster.prepare(v.getContext(), activity.communitySDK, false, new CreateCallback(this));
 	}
 }

@@ -21,13 +21,13 @@ public abstract class DiyCmtListLoader extends UMCmtListLoadder {
 		
 		// initViews runs inside the super constructor chain, before subclass field initializers.
 		// It must not depend on subclass fields.
-		listView2 = initViews();
-		listView2.setAddListener(new PublishClickListener(this, popupTitle));
-		setup(listView2, title, null);
+		commentListView = initViews();
+		commentListView.setAddListener(new PublishClickListener(this, popupTitle));
+		setup(commentListView, title, null);
 	}
 	
 	
-	UMCmtListView listView2;
+	UMCmtListView commentListView;
 	com.jalletia.dialog.PopupDialog dialog;
 	String title;
 	
@@ -35,7 +35,7 @@ public abstract class DiyCmtListLoader extends UMCmtListLoadder {
 	
 	
 	// 创建发布弹窗中的编辑内容
-	public abstract DiyItemView loadNext();
+	public abstract DiyItemView createItemView();
 	
 	/**
 	 * The editor body of the publish popup. It fills the viewport so short forms still stretch.

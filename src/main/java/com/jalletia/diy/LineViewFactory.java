@@ -9,11 +9,11 @@ class LineViewFactory implements MyLinearLayout.ItemViewFactory {
 
 	final SeekPartnerListLoadder.LineListView container;
 	/**
-	 * The flag b is the editable state passed to every line created.
+	 * The editable state is passed to every line created.
 	 */
-	LineViewFactory(SeekPartnerListLoadder.LineListView container, boolean b) {
+	LineViewFactory(SeekPartnerListLoadder.LineListView container, boolean editable) {
 		this.container = container;
-		this.editable = b;
+		this.editable = editable;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class PublishClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// A fresh editor is built on each tap, so no input carries over from a previous popup.
-		final DiyCmtListLoader.DiyItemView itemView = loader.loadNext();
+		final DiyCmtListLoader.DiyItemView itemView = loader.createItemView();
 		
 		LinearLayout popupLayout = new LinearLayout(loader.getContext());
 		AppUtils.addChild(popupLayout, itemView);
@@ -31,8 +31,7 @@ class PublishClickListener implements View.OnClickListener{
 		BtnAdd btnAdd = new BtnAdd(loader.getContext());
 		btnAdd.setLabel("发布");
 		btnAdd.setIcon(R.drawable.btn_add);
-		final DiyCmtListLoader.DiyItemView view = itemView;
-		btnAdd.setOnClickListener(new SubmitClickListener(this, view));
+		btnAdd.setOnClickListener(new SubmitClickListener(this, itemView));
 		popupLayout.addView(btnAdd, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Stored on the loader so the submit handler can dismiss this dialog. A second tap
 		// overwrites the reference.

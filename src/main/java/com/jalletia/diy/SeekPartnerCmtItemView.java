@@ -24,8 +24,8 @@ class SeekPartnerCmtItemView extends UMCmtListView.CommentItemView {
 	public void bind(UMCmtListLoadder.CommentItem data) {
 		// Parses the comment JSON against the same attribute list, so value order matches the
 		// lines built in initLayout.
-		SeekPartnerListLoadder.LineValues attr = new SeekPartnerListLoadder.LineValues(outer.loader.lineAttrs);
-		attr.fromJson(data.getJson());
-		lineView.setValues(attr.values);
+		SeekPartnerListLoadder.LineValues values = new SeekPartnerListLoadder.LineValues(outer.loader.lineAttrs);
+		values.fromJson(data.getJson());
+		lineView.setValues(values.values);
 	}
 }

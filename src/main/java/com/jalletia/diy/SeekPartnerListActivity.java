@@ -61,7 +61,7 @@ public class SeekPartnerListActivity extends MyPageActivity {
 	/**
 	 * 发布前登录用的社区SDK。
 	 */
-	CommunitySDK postHint;
+	CommunitySDK communitySDK;
 	boolean serverChosen = false;
 	SeekPartnerServerListView.ServerGroupList serverGroups;
 	PopupWindow serverPopup;
@@ -73,7 +73,7 @@ public class SeekPartnerListActivity extends MyPageActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		config = (ListConfig) getIntent().getSerializableExtra(AppUtils.getString(R.string.activity_data));
-		postHint = CommunityFactory.getCommSDK(this);
+		communitySDK = CommunityFactory.getCommSDK(this);
 		label = getTopicTitle();
 		listKey = config.key;
 
@@ -100,7 +100,7 @@ public class SeekPartnerListActivity extends MyPageActivity {
 	 */
 	void showServerPicker() {
 		ServerPickerView picker = new ServerPickerView(this, this);
-		picker.setRefreshCallback(serverGroups);
+		picker.setGroups(serverGroups);
 		serverPopup = AppUtils.createPopup(picker, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		serverPopup.setOnDismissListener(new PickerDismissListener(this));
@@ -117,7 +117,7 @@ public class SeekPartnerListActivity extends MyPageActivity {
 	}
 
 	void refresh() {
-		loader.setup(loader.listView2, listKey, null);
+		loader.setup(loader.commentListView, listKey, null);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class SeekPartnerListLoadder extends DiyCmtListLoader {
 	}
 
 	@Override
-	public DiyItemView loadNext() {
+	public DiyItemView createItemView() {
 		return new LineEditView(getContext(), lineAttrs);
 	}
 

@@ -1,7 +1,6 @@
 package com.jalletia.diy;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -61,7 +60,7 @@ public abstract class SeekPartnerServerListView extends MyListView {
 	public SeekPartnerServerListView(Context context) {
 		super(context);
 		
-		setDivider((Drawable) null);
+		setDivider(null);
 		setAdapterFlag(false);
 		setBackgroundResource(R.drawable.page_bg);
 		// header
@@ -115,7 +114,7 @@ public abstract class SeekPartnerServerListView extends MyListView {
 	/**
 	 * Replaces the whole list with the given groups. The argument must not be null.
 	 */
-	public void setRefreshCallback(ServerGroupList groups) {
+	public void setGroups(ServerGroupList groups) {
 		setItems(groups.groups);
 	}
 

@@ -14,9 +14,8 @@ class ServerItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The grid items are server strings, despite the variable's name.
-		String group = (String) row.gridView.getItemAtPosition(position);
+		String server = (String) row.gridView.getItemAtPosition(position);
 		// Uses the group bound most recently to this row.
-		row.outer.onServerSelected(row.group.name, group);
+		row.outer.onServerSelected(row.group.name, server);
 	}
 }

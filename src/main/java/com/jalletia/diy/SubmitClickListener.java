@@ -1,6 +1,5 @@
 package com.jalletia.diy;
 
-import android.content.Context;
 import android.view.View;
 
 import com.jalletia.base.AppHelper;
@@ -23,7 +22,7 @@ class SubmitClickListener implements View.OnClickListener{
 		UMCmtListLoadder.CommentData data = item.getItem();
 		if (data != null) {
 			// The poster comes from the current activity, not from the loader's context.
-			publishListener.loader.postComment(new UMCmtListLoadder.CommentItem(data, ReplyPoster.getPoster((Context) AppHelper.getCurrentActivity())));
+			publishListener.loader.postComment(new UMCmtListLoadder.CommentItem(data, ReplyPoster.getPoster(AppHelper.getCurrentActivity())));
 			if (publishListener.loader.dialog != null) {
 				publishListener.loader.dialog.dismiss();
 				// Cleared so a repeated submit cannot dismiss a stale dialog.
