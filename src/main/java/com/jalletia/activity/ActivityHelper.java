@@ -36,9 +36,9 @@ public class ActivityHelper {
 		public Bundle extras = null;
 		public Class<? extends Activity> targetClass;
 
-		public ActivityTarget(Class<? extends Activity> args,
-				android.os.Bundle extras) {
-			targetClass = args;
+		public ActivityTarget(Class<? extends Activity> targetClass,
+				Bundle extras) {
+			this.targetClass = targetClass;
 			this.extras = extras;
 		}
 	}
@@ -66,13 +66,13 @@ public class ActivityHelper {
 
 		public ArrayList<ImageText.ItemData> items = new ArrayList<ImageText.ItemData>();
 
-		public void addItem(String titile, int icon,
-				Class<? extends Activity> a, Bundle extras) {
+		public void addItem(String title, int icon,
+				Class<? extends Activity> targetClass, Bundle extras) {
 
 			// Without explicit extras, the item falls back to extras carrying only its title.
-			Bundle b = extras == null ? MyPageActivity.createBundle(titile) : extras;
-			ActivityTarget d = new ActivityTarget(a, b);
-			ImageText.ItemData item = new ImageText.ItemData(titile, icon, d);
+			Bundle itemExtras = extras == null ? MyPageActivity.createBundle(title) : extras;
+			ActivityTarget target = new ActivityTarget(targetClass, itemExtras);
+			ImageText.ItemData item = new ImageText.ItemData(title, icon, target);
 			items.add(item);
 		}
 
@@ -90,7 +90,7 @@ public class ActivityHelper {
 
 	public static void openImageUri(Uri uri) {
 		Intent intent = new Intent();
-		intent.setAction(android.content.Intent.ACTION_VIEW);
+		intent.setAction(Intent.ACTION_VIEW);
 		intent.setDataAndType(uri, "image/*");
 		AppHelper.getCurrentActivity().startActivity(intent);
 	}
@@ -113,14 +113,14 @@ public class ActivityHelper {
 			o.overlayView.setBackgroundColor(0x99000000);
 			WindowManager wm = (WindowManager) o.activity
 					.getSystemService(Context.WINDOW_SERVICE);
-			android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams(
+			WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					WindowManager.LayoutParams.TYPE_APPLICATION,
 					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 							| WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
 					PixelFormat.TRANSLUCENT);
-			lp.gravity = (Gravity.BOTTOM);
+			lp.gravity = Gravity.BOTTOM;
 			lp.y = 10;
 			wm.addView(o.overlayView, lp);
 		}

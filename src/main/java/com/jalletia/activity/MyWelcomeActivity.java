@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public abstract class MyWelcomeActivity extends Activity {
 	ActivityHelper.OverlayState overlayState;
-	TextView textView = null;;
+	TextView textView = null;
 
 	ActivityHelper.AdSlots adSlots = new ActivityHelper.AdSlots();
 
@@ -40,9 +40,9 @@ public abstract class MyWelcomeActivity extends Activity {
 		ActivityHelper.attachOverlay(overlayState);
 
 		// A null type, or a type with no slot filled by setupAds, leaves the ad config unchanged.
-		MyAd.AdType dt = InterstitialAdHelper.getAdType();
-		if (dt != null) {
-			switch (dt) {
+		MyAd.AdType adType = InterstitialAdHelper.getAdType();
+		if (adType != null) {
+			switch (adType) {
 			case TYPE_APPX:
 				InterstitialAdHelper.updateAdConfig(adSlots.appxAd);
 				break;

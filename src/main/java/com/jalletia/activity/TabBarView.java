@@ -26,7 +26,7 @@ public class TabBarView extends LinearLayout {
 	TabList tabList;
 	View currentView = null;
 	InterstitialAdHelper.GdtBannerAd adView = null;
-	LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
+	LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
 			LayoutParams.MATCH_PARENT, 0, 1);
 	boolean adOnTop;
 	private FlowRadioGroup mTabGroup;
@@ -36,7 +36,6 @@ public class TabBarView extends LinearLayout {
 	public static class TabItem {
 		String title;
 		int index, iconRes = -1;
-		;
 		Class<?> targetClass;
 
 		Bundle extras;
@@ -117,7 +116,7 @@ public class TabBarView extends LinearLayout {
 		AppUtils.postDelayed(new AdLoadRunnable(this), 50);
 	}
 
-	public void destroyAdView() {
+	public void refreshAdView() {
 		// Only calls refresh on the banner and keeps the view attached.
 		if (adView != null) {
 			adView.refresh();
@@ -174,7 +173,7 @@ public class TabBarView extends LinearLayout {
 		currentView = w.getDecorView();
 		// With adOnTop the content goes at index 0, otherwise at 1, which lands below a top
 		// banner.
-		addView(currentView, getAdIndex(), p);
+		addView(currentView, getAdIndex(), contentParams);
 	}
 
 	int getAdIndex() {

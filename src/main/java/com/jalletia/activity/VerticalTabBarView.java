@@ -26,12 +26,12 @@ class VerticalTabBarView extends TabBarView {
 		results.setTag(t.index);
 		results.setTextColor(AppUtils.getColorStateList(R.drawable.s_main_tab_bar_font_color));
 		// Every tab here needs a real iconRes. The default of -1 fails to load.
-		Drawable scoollDrawable = getResources().getDrawable(t.iconRes);
+		Drawable icon = getResources().getDrawable(t.iconRes);
 		// Bounds have to be set explicitly, because setCompoundDrawables does not size the
 		// drawable.
-		scoollDrawable.setBounds(0, 0, tabPageActivity.iconSize,
+		icon.setBounds(0, 0, tabPageActivity.iconSize,
 				tabPageActivity.iconSize);
-		results.setCompoundDrawables(null, scoollDrawable, null, null);
+		results.setCompoundDrawables(null, icon, null, null);
 		return results;
 	}
 

@@ -17,8 +17,8 @@ class WelcomeCallback implements com.umeng.analytics.a.a {
 	}
 
 	@Override
-	public void a(JSONObject arg0) {
-		if (arg0 != null) {
+	public void a(JSONObject config) {
+		if (config != null) {
 			UmengConfig.applyConfig();
 			InterstitialAdHelper.loadAllKeys();
 		}
