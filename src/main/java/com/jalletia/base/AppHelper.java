@@ -63,7 +63,7 @@ public class AppHelper {
 		} else {
 			// Only "0" (after trimming) gives false; any other non-empty value, such as "false",
 			// gives true.
-			return temp.trim().equals("0")?false:true;
+			return !temp.trim().equals("0");
 		}
 	}
 	//获取网络配置
@@ -86,7 +86,7 @@ public class AppHelper {
 	{
 		// Channel name followed by version code, e.g. channel "abc" and code 5 give "abc5"; a
 		// missing channel gives "null5".
-		return (AppHelper.getMetaString("UMENG_CHANNEL")) + AppHelper.getVersionCode();
+		return AppHelper.getMetaString("UMENG_CHANNEL") + AppHelper.getVersionCode();
 	}
 	public static String getMetaString(String name)
 	{
