@@ -69,7 +69,7 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
                                                 ArrayList<? extends Serializable> data, int startIndex);
 
     public interface ResumeCallback {
-        public abstract void run();
+        void run();
     }
 
     /**
@@ -109,12 +109,9 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
     public static ArrayList<String> toStringList(
             ArrayList<? extends Serializable> items) {
         if (items != null) {
-            @SuppressWarnings("unchecked")
-            ArrayList<Serializable> titles = (ArrayList<Serializable>) items;
             ArrayList<String> result = new ArrayList<String>();
-            for (Serializable title : titles) {
-                String val = (String) title;
-                result.add(val);
+            for (Serializable item : items) {
+                result.add((String) item);
             }
             return result;
         }
