@@ -148,7 +148,7 @@ public class MyAd {
         private void setup(AdType style, String adId) {
             // Starts hidden; subclasses decide when to make it visible.
             setVisible(false);
-            setBackgroundColor(Color.parseColor("#ffffffff"));
+            setBackgroundColor(Color.WHITE);
             // Runs from the constructor, so loadAd in a subclass executes before the subclass's
             // own field initialisers and constructor body.
             loadAd(AppHelper.getCurrentActivity(), getKeyA(style), adId);

@@ -174,7 +174,7 @@ public abstract class AutoScrollPicBar extends FrameLayout {
             image.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT));
             imageLoader.display(image, items.get(position % count).imageUrl);
-            ((ViewPager) container).addView(image);
+            container.addView(image);
             // The listener stores the item index, not the pager position.
             image.setOnClickListener(new PicClickListener(position % count));
             return image;
@@ -182,7 +182,7 @@ public abstract class AutoScrollPicBar extends FrameLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((ImageView) object);
+            container.removeView((View) object);
         }
     }
 
