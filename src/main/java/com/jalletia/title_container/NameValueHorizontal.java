@@ -109,8 +109,8 @@ public class NameValueHorizontal
   /**
    * Hook to adjust a text view right after its text is applied.
    */
-  public static abstract interface ViewCallback
+  public interface ViewCallback
   {
-    public abstract void onApply(TextView textView);
+    void onApply(TextView textView);
   }
 }
