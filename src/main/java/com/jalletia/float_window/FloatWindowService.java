@@ -40,18 +40,18 @@ public abstract class FloatWindowService extends Service{
 					}
 				}
 		        if(isTargetPackgeTop) {
-		        	if(!OverlayHelper.canDraw()) {
+		        	if(!OverlayHelper.isShowing()) {
 		        		handler.post(new ShowWindowTask(this));
 		        		return;
 		        	}
 		        } else {
-		        	if(OverlayHelper.canDraw()) {
+		        	if(OverlayHelper.isShowing()) {
 			        	handler.post(new HideWindowTask(this));
 			        	return;
 			        }
 		        }
 		        if(isTargetPackgeTop) {
-		        	if(OverlayHelper.canDraw()) {
+		        	if(OverlayHelper.isShowing()) {
 		        		handler.post(new RefreshWindowTask(this));
 		        	}
 		        }

@@ -16,7 +16,7 @@ class OverlayHelper {
 	/**
 	 * 悬浮窗是否正显示着。
 	 */
-	static boolean canDraw() {
+	static boolean isShowing() {
 		return windowLayout != null;
 	}
 
