@@ -2,13 +2,13 @@ package com.jalletia.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.ViewGroup;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.util.TypedValue;
-import android.view.Gravity;
 
 /**
  * A dialog with a heading over a body view.
