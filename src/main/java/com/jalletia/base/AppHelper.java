@@ -55,21 +55,21 @@ public class AppHelper {
 	}
 	//获取布尔值
 	public static boolean getOnlineConfigBoolean(String key,boolean defaultValue) {
-		String temp = f.e(AppHelper.getCurrentActivity(), key);
+		String value = f.e(AppHelper.getCurrentActivity(), key);
 		// The result is not null-checked here, unlike getOnlineConfig; an empty value falls back
 		// to defaultValue.
-		if (temp.length() == 0 ) {
+		if (value.length() == 0 ) {
 		    return defaultValue;
 		} else {
 			// Only "0" (after trimming) gives false; any other non-empty value, such as "false",
 			// gives true.
-			return !temp.trim().equals("0");
+			return !value.trim().equals("0");
 		}
 	}
 	//获取网络配置
 	public static String getOnlineConfig(String key,String defaultValue) {
-		String temp = f.e(AppHelper.getCurrentActivity(),key);
-		return (temp == null || temp.length() == 0)? defaultValue : temp;
+		String value = f.e(AppHelper.getCurrentActivity(),key);
+		return (value == null || value.length() == 0)? defaultValue : value;
 	}
 	public static int getVersionCode()
 	{
