@@ -28,8 +28,8 @@ public abstract class FloatWindowService extends Service{
 				String topPackgeName = AppUtils.getTopPackage(FloatWindowService.this);
 				
 				boolean isTargetPackgeTop = false;
-				String[] arr = targetKeys.split("\\|");
-				for(String key : arr) {
+				String[] keys = targetKeys.split("\\|");
+				for(String key : keys) {
 					if(topPackgeName.contains(key) && !topPackgeName.equals(AppUtils.getOwnPackage())) {
 						isTargetPackgeTop = true;
 					}else {
