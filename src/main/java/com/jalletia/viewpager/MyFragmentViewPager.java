@@ -89,11 +89,11 @@ public abstract class MyFragmentViewPager extends ViewPager {
         @Override
         public Fragment getItem(int index) {
             Object data = items.get(index);
-            MyFragment item = new MyFragment(data);
+            MyFragment fragment = new MyFragment(data);
             // Called whenever the adapter has to create a fragment, so the list may hold several
             // entries for one index.
-            fragments.add(item);
-            return item;
+            fragments.add(fragment);
+            return fragment;
         }
 
         @Override

@@ -122,9 +122,9 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
      * A null list leaves the query unchanged, e.g. "select * from t" becomes "select * from t
      * where name in (...)" only when items are given.
      */
-    public static String buildQuery(String query, ArrayList<String> newItems) {
-        if (newItems != null) {
-            String in = MyDBManager.joinQuoted(newItems);
+    public static String buildQuery(String query, ArrayList<String> names) {
+        if (names != null) {
+            String in = MyDBManager.joinQuoted(names);
             query = String.format("%s where name in (%s)", query, in);
         }
         return query;
