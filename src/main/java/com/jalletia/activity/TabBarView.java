@@ -124,12 +124,12 @@ public class TabBarView extends LinearLayout {
 	}
 
 	protected MyRadioButton createTabButton(TabItem t) {
-		MyRadioButton results = MyRadioButton.inflate();
-		results.setText(t.title);
-		results.setTag(t.index);
-		results.setTextColor(AppUtils.getColorStateList(R.drawable.s_tab_bar_font_color));
-		results.setBackgroundResource(R.drawable.s_tab_bar_btn);
-		return results;
+		MyRadioButton button = MyRadioButton.inflate();
+		button.setText(t.title);
+		button.setTag(t.index);
+		button.setTextColor(AppUtils.getColorStateList(R.drawable.s_tab_bar_font_color));
+		button.setBackgroundResource(R.drawable.s_tab_bar_btn);
+		return button;
 	}
 
 	public void setTabList(TabList tab) {

@@ -20,19 +20,19 @@ class VerticalTabBarView extends TabBarView {
 	}
 
 	protected MyRadioButton createTabButton(TabItem t) {
-		MyRadioButton results = (MyRadioButton) AppUtils
+		MyRadioButton button = (MyRadioButton) AppUtils
 				.inflate(R.layout.my_radio_button_vertical);
-		results.setText(t.title);
-		results.setTag(t.index);
-		results.setTextColor(AppUtils.getColorStateList(R.drawable.s_main_tab_bar_font_color));
+		button.setText(t.title);
+		button.setTag(t.index);
+		button.setTextColor(AppUtils.getColorStateList(R.drawable.s_main_tab_bar_font_color));
 		// Every tab here needs a real iconRes. The default of -1 fails to load.
 		Drawable icon = getResources().getDrawable(t.iconRes);
 		// Bounds have to be set explicitly, because setCompoundDrawables does not size the
 		// drawable.
 		icon.setBounds(0, 0, tabPageActivity.iconSize,
 				tabPageActivity.iconSize);
-		results.setCompoundDrawables(null, icon, null, null);
-		return results;
+		button.setCompoundDrawables(null, icon, null, null);
+		return button;
 	}
 
 	protected int getTabHeight() {
