@@ -117,7 +117,7 @@ public class AppRecommend {
 			int margin=AppUtils.getDimen(R.dimen.normal_spacing);
 			int appItemHeight=AppUtils.getDimen(R.dimen.dp60);
 			// The same params are used for every item: full width, fixed height and equal margins.
-			LayoutParams params=new LayoutParams(-1, appItemHeight);
+			LayoutParams params=new LayoutParams(LayoutParams.MATCH_PARENT, appItemHeight);
 			params.setMargins(margin, margin, margin, margin);
 			for (AppInfo app : recommends) {
 				AppInfoItemView itemView=new AppInfoItemView(getContext());
@@ -137,7 +137,7 @@ public class AppRecommend {
 		public void addAppGroup(AppInfoList list) {
 			AppInfoGroupView groupView=new AppInfoGroupView(getContext());
 			groupView.setApps(list.apps);
-			addView(groupView, new LinearLayout.LayoutParams(-1, -2));
+			addView(groupView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		}
 	}
 
@@ -202,7 +202,7 @@ public class AppRecommend {
 			ChatAppItemView itemView=new ChatAppItemView(getContext());
 			itemView.setBackgroundResource(R.drawable.option_bg_selector);
 			itemView.bind(imageLoader, app);
-			addView(itemView, -1, height);
+			addView(itemView, LayoutParams.MATCH_PARENT, height);
 		}
 	}
 	

@@ -93,7 +93,7 @@ public class MyMenu extends MyLinearLayout
         {
             super(context);
             setSingleLine(true);
-            setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            setEllipsize(TextUtils.TruncateAt.END);
             int padding = AppUtils.getDimen(R.dimen.normal_spacing);
             setPadding(padding, padding, padding, padding);
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

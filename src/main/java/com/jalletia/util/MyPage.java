@@ -67,8 +67,7 @@ public class MyPage extends LinearLayout
     private void initView()
     {
         View rootView = AppUtils.inflate(R.layout.my_page2);
-        // -1 is MATCH_PARENT for both width and height.
-        addView(rootView, -1, -1);
+        addView(rootView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         headBar = (LinearLayout) rootView.findViewById(R.id.page_head);
         titleView = (TextView) rootView.findViewById(R.id.name);
         if (titleClickListener != null)
@@ -113,7 +112,7 @@ public class MyPage extends LinearLayout
     {
         // Weight 1 with zero height lets the content fill the space, leaving the ad beneath it at
         // its own height.
-        LayoutParams lp = new LayoutParams(-1, 0 , 1.0f);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, 0 , 1.0f);
         contentContainer.addView(page, lp);
         if (!adHidden)
         {

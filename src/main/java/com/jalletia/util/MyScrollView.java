@@ -78,7 +78,7 @@ public class MyScrollView extends ScrollView {
 	
 	public View addChildView(View view)
 	{
-		this.addView(view,-1,-1);
+		this.addView(view,LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 		return view;
 	}
 

@@ -29,7 +29,7 @@ public class OptionSelector extends MyLinearLayout {
 			if(ind%maxPerRow==0){
 				row=new LinearLayout(getContext());
 				row.setOrientation(LinearLayout.HORIZONTAL);
-				addView(row,-1,-2);
+				addView(row,LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 			}
 			OptionButton button=new OptionButton(getContext());
 			button.setOnClickListener(new OptionClickListener(this, listener));

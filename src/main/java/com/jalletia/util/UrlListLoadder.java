@@ -135,10 +135,10 @@ public abstract class UrlListLoadder extends UrlPageLoadder {
 	}
 
 	/**
-	 * -1 is passed as the header position.
+	 * The header takes the full width.
 	 */
 	public void addHeader(AutoScrollPicBar header, int heightLimit) {
-		listView.addHeaderWithSize(header, -1, heightLimit);
+		listView.addHeaderWithSize(header, LayoutParams.MATCH_PARENT, heightLimit);
 	}
 	
 	/**
