@@ -84,7 +84,7 @@ public class MyPage extends LinearLayout
 
     public void setHeadVisible(boolean visible)
     {
-        AppUtils.setShown(headBar, Boolean.valueOf(visible));
+        AppUtils.setShown(headBar, visible);
     }
 
     public boolean isHeadHidden()
@@ -127,12 +127,12 @@ public class MyPage extends LinearLayout
 
     public void showBack()
     {
-        AppUtils.setVisible(backButton, Boolean.valueOf(true));
+        AppUtils.setVisible(backButton, true);
     }
 
     public void hideBack()
     {
-        AppUtils.setVisible(backButton, Boolean.valueOf(false));
+        AppUtils.setVisible(backButton, false);
     }
 
     public void setSetupClickListener(View.OnClickListener buttonListener)
@@ -140,7 +140,7 @@ public class MyPage extends LinearLayout
         if (setupButton != null)
         {
             // Setting a listener keeps the button hidden until showSetup is called.
-            AppUtils.setShown(setupButton, Boolean.valueOf(false));
+            AppUtils.setShown(setupButton, false);
             setupButton.setOnClickListener(buttonListener);
         }
     }
@@ -148,7 +148,7 @@ public class MyPage extends LinearLayout
     public void showSetup(Activity activity)
     {
         if (setupButton != null)
-            AppUtils.setShown(setupButton, Boolean.valueOf(true));
+            AppUtils.setShown(setupButton, true);
     }
 
     public void addActionItem(ActionBarItem item)
