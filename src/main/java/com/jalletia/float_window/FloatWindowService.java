@@ -105,7 +105,7 @@ public abstract class FloatWindowService extends Service{
 		boolean flag = false;
 		try
 		{
-			flag = SpUtil.getBoolean2(OPEN_FLOAT_WINDOW, true);
+			flag = SpUtil.getBoolean(OPEN_FLOAT_WINDOW, true);
 		}
 		catch (Exception e)
 		{

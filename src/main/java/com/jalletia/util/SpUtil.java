@@ -19,15 +19,13 @@ public class SpUtil {
 
 		edt.putBoolean(key, v);
 		edt.commit();
-		return;
 	}
 
-	public static boolean getBoolean2(final String key, final boolean defaultValue) {
+	public static boolean getBoolean(final String key, final boolean defaultValue) {
 		final SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(AppHelper.getCurrentActivity());
 
-		final boolean v = prefs.getBoolean(key, defaultValue);
-		return v;
+		return prefs.getBoolean(key, defaultValue);
 	}
 
 	/**
@@ -37,9 +35,8 @@ public class SpUtil {
 		return AppHelper.getPreference(key, defaultValue);
 	}
 
-	public static void setString(final String key, final String vv) {
-		AppHelper.savePreference(key, vv);
-		return;
+	public static void setString(final String key, final String value) {
+		AppHelper.savePreference(key, value);
 	}
 
 	public static void setInt(final String key, final int v) {
@@ -51,15 +48,13 @@ public class SpUtil {
 
 		edt.putInt(key, v);
 		edt.commit();
-		return;
 	}
 
-	public static int getInt2(final String key, final int defaultValue) {
+	public static int getInt(final String key, final int defaultValue) {
 		final SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(AppHelper.getCurrentActivity());
 
-		final int v = prefs.getInt(key, defaultValue);
-		return v;
+		return prefs.getInt(key, defaultValue);
 	}
 
 	public static void setLong(final String key, final long v) {
@@ -71,15 +66,13 @@ public class SpUtil {
 
 		edt.putLong(key, v);
 		edt.commit();
-		return;
 	}
 
-	public static long getLong2(final String key, final long defaultValue) {
+	public static long getLong(final String key, final long defaultValue) {
 		final SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(AppHelper.getCurrentActivity());
 
-		final long v = prefs.getLong(key, defaultValue);
-		return v;
+		return prefs.getLong(key, defaultValue);
 	}
 
 	public static void setFloat(final String key, final float v) {
@@ -91,15 +84,13 @@ public class SpUtil {
 
 		edt.putFloat(key, v);
 		edt.commit();
-		return;
 	}
 
-	public static float getFloat2(final String key, final float defaultValue) {
+	public static float getFloat(final String key, final float defaultValue) {
 		final SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(AppHelper.getCurrentActivity());
 
-		final float v = prefs.getFloat(key, defaultValue);
-		return v;
+		return prefs.getFloat(key, defaultValue);
 	}
 	
 	/**
@@ -108,11 +99,11 @@ public class SpUtil {
 	 */
 	public static boolean isFirstRun(){
 		final String first="run_first_time";
-		boolean fistRun=getBoolean2(first, true);
-		if (fistRun){
+		boolean firstRun=getBoolean(first, true);
+		if (firstRun){
 			setBoolean(first, false);
 		}
-		return fistRun;
+		return firstRun;
 	}
 
 	/**
