@@ -185,13 +185,13 @@ public class MyCommunityActivity extends MyPageActivity {
 	 */
 	public static void putButtonExtras(Bundle bun, String chatLabel,
 			String chatParam, String seekPartnerLabel, SeekPartnerListActivity.SeekParam seekParam) {
-		// Extras are written only when StringUtils.isEnabled returns false for the label;
+		// Extras are written only when StringUtils.isEmpty returns false for the label;
 		// createActionButtons adds a button just for keys present here.
-		if (!StringUtils.isEnabled(chatLabel)) {
+		if (!StringUtils.isEmpty(chatLabel)) {
 			bun.putString(KEY_CHAT_BTN_NAME, chatLabel);
 			bun.putString(KEY_CHAT_PARAM, chatParam);
 		}
-		if (!StringUtils.isEnabled(seekPartnerLabel)) {
+		if (!StringUtils.isEmpty(seekPartnerLabel)) {
 			bun.putString(KEY_SEEKPARTNER_BTN_NAME, seekPartnerLabel);
 			bun.putSerializable(KEY_SEEKPARTNER_PARAM, seekParam);
 		}

@@ -169,7 +169,7 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 						comment.creator.name, timeTxt);
 				// 区分是否为回复
 				if (this.comment.replyUser != null
-						&& !StringUtils.isEnabled(this.comment.replyUser.id)) {
+						&& !StringUtils.isEmpty(this.comment.replyUser.id)) {
 					// 只有在评论不为空的时候才显示评论人名
 					AppUtils.setGone(replyView, false);
 					// 分割内容

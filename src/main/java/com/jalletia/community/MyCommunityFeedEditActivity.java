@@ -203,11 +203,11 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 		}
 
 		public boolean hasContent() {
-			boolean hasContent = !StringUtils.isEnabled(titleInput
+			boolean hasContent = !StringUtils.isEmpty(titleInput
 					.getText()
 					.toString());
 			hasContent = hasContent
-					|| !StringUtils.isEnabled(contentInput
+					|| !StringUtils.isEmpty(contentInput
 							.getText()
 							.toString());
 			// 或者至少有一张图片才允许提示退出

@@ -63,9 +63,9 @@ public class DiyEditLine extends MyLinearLayout {
 
 	public void setValue(String value) {
 		valueEdit.setText(value);
-		// The copy button's visibility follows StringUtils.isEnabled on the value just set.
+		// The copy button's visibility follows StringUtils.isEmpty on the value just set.
 		if (copyButton != null) {
-			AppUtils.setGone(copyButton, StringUtils.isEnabled(getValue()));
+			AppUtils.setGone(copyButton, StringUtils.isEmpty(getValue()));
 		}
 	}
 

@@ -96,10 +96,10 @@ public abstract class SeekPartnerServerListView extends MyListView {
 		}
 		public void bind(ServerGroup aGroup){
 			group = aGroup;
-			// The name view's visibility follows StringUtils.isEnabled on the group name. Its text
+			// The name view's visibility follows StringUtils.isEmpty on the group name. Its text
 			// is set only in the visible branch, so a recycled row keeps its old text while
 			// hidden.
-			if(StringUtils.isEnabled(group.name)){
+			if(StringUtils.isEmpty(group.name)){
 				AppUtils.setGone(nameView, true);
 			}else{
 				AppUtils.setGone(nameView, false);

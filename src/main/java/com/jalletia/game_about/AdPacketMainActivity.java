@@ -58,7 +58,7 @@ public class AdPacketMainActivity extends MyMainSubActvity{
 	public static boolean isAdPacketShielded() {
 		boolean shielded = true;
 		if(NetworkUtil.isNetworkAvailable() 
-    			&& !StringUtils.isEnabled(AppHelper.getOnlineConfig("ad_packet", ""))) {
+    			&& !StringUtils.isEmpty(AppHelper.getOnlineConfig("ad_packet", ""))) {
 			String code = AppHelper.getOnlineConfig("shield_ad_packet", "");
 			if(!code.equals("1")) {
 				shielded = code.contains(AppHelper.getChannelCode());
@@ -112,7 +112,7 @@ public class AdPacketMainActivity extends MyMainSubActvity{
 				this.info = info;
 				nameView.setText(info.name);
 				infoView.setText(info.info);
-				if(StringUtils.isEnabled(info.picUrl)) {
+				if(StringUtils.isEmpty(info.picUrl)) {
 					iconView.setBackgroundResource(R.drawable.ic_launcher);
 				}else {
 					imageLoader.display(iconView, info.picUrl);

@@ -61,7 +61,7 @@ public class IconView extends MyLinearLayout{
 			View v = AppUtils.inflate(R.layout.icon_view_attr_line);
 			attrContainer.addView(v);
 			TextView nameView = (TextView) v.findViewById(R.id.name);
-			if(StringUtils.isEnabled(userAttr.name)) {
+			if(StringUtils.isEmpty(userAttr.name)) {
 				AppUtils.setGone(nameView, true);
 			}else {
 				AppUtils.setGone(nameView, false);

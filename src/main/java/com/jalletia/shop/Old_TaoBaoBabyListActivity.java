@@ -145,7 +145,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 				return result;
 			}
 			// firstPT is 0 only for an empty sortKey, and then every item keeps its page order.
-			int firstPT = StringUtils.isEnabled(sortKey) ? 0 : 1;
+			int firstPT = StringUtils.isEmpty(sortKey) ? 0 : 1;
 			result = new ArrayList<Object>();
 			ArrayList<Object> headerList = new ArrayList<Object>();
 			for (Element li : lis)

@@ -128,7 +128,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 			Elements lis = Jsoup.parse(elem.text()).select("ul.goods-list-items")
 					.first().select("li");
 			// firstPT is 0 only for an empty sortKey, and then every item is kept in page order.
-			int firstPT = StringUtils.isEnabled(sortKey) ? 0 : 1;
+			int firstPT = StringUtils.isEmpty(sortKey) ? 0 : 1;
 			ArrayList<Object> result = new ArrayList<Object>();
 			ArrayList<Object> headerList = new ArrayList<Object>();
 			for (Element li : lis)

@@ -33,7 +33,7 @@ class SearchSubmitListener implements MyEditText.EditTextListener
     {
         // Trimming first means input made only of spaces counts as empty.
         String keyword = this.editText.getEditText().getInputText().trim();
-        if (StringUtils.isEnabled(keyword))
+        if (StringUtils.isEmpty(keyword))
         {
             ToastHelper.show(this.context, "搜索内容不能为空哦");
         }

@@ -231,7 +231,7 @@ public abstract class TopicContentActivity
    */
   public static String removeSubstring(String paramString1, String paramString2)
   {
-    return !StringUtils.isEnabled(paramString1) && paramString1.contains(paramString2) ? StringUtils.substringBefore(paramString1, paramString2) : paramString1;
+    return !StringUtils.isEmpty(paramString1) && paramString1.contains(paramString2) ? StringUtils.substringBefore(paramString1, paramString2) : paramString1;
   }
   
   // Replaces every node matching the selector with video markup; returns the resulting html.
@@ -246,7 +246,7 @@ public abstract class TopicContentActivity
       try
       {
         String str = paramExtractor.extractText(localNode);
-        if (!StringUtils.isEnabled(str))
+        if (!StringUtils.isEmpty(str))
         {
           localNode.replaceWith(VideoTopicContentActivity.createPlayerIframe(paramType, str));
           replaced = true;

@@ -160,7 +160,7 @@ public class AppRecommend {
 			nameView.setText(app.name);
 			// An entry with no icon URL shows its local resource instead, as loadNewestApp sets
 			// up.
-			if(StringUtils.isEnabled(app.icon)){
+			if(StringUtils.isEmpty(app.icon)){
 				iconView.setBackgroundResource(app.iconRes);
 			}
 			else{

@@ -33,7 +33,7 @@ public class StringUtils {
 	/**
 	 * Returns the result of AppHelper.isEmpty unchanged.
 	 */
-	public static boolean isEnabled(final String str) {
+	public static boolean isEmpty(final String str) {
 		return AppHelper.isEmpty(str);
 	}
 

@@ -28,11 +28,11 @@ public class UMNetworkImageView extends NetworkImageView {
 	}
 
 	/**
-	 * When isEnabled holds for the path, only the placeholder is shown and nothing is loaded.
+	 * When isEmpty holds for the path, only the placeholder is shown and nothing is loaded.
 	 */
 	@Override
 	public void a(String urlPath) {
-		if (StringUtils.isEnabled(urlPath)) {
+		if (StringUtils.isEmpty(urlPath)) {
 			// -1 means no placeholder was set.
 			if (placeholderRes > 0) {
 				setImageResource(placeholderRes);

@@ -44,8 +44,8 @@ public class VideoListAdapter {
 		imageLoader.display((ImageView) row.findViewById(R.id.icon), item.imageUrl);
 		((TextView) row.findViewById(R.id.title)).setText(item.title);
 		((TextView) row.findViewById(R.id.duration)).setText(item.duration);
-		String date = StringUtils.isEnabled(item.date) ? "" : item.date;
-		if (!StringUtils.isEnabled(item.playCount)) {
+		String date = StringUtils.isEmpty(item.date) ? "" : item.date;
+		if (!StringUtils.isEmpty(item.playCount)) {
 			date = date + "  " + item.playCount;
 		}
 		((TextView) row.findViewById(R.id.date)).setText(date);

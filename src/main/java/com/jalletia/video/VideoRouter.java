@@ -13,18 +13,18 @@ import com.youku.service.download.DownloadManager;
 public class VideoRouter {
 
 	/**
-	 * The branch on isEnabled yields an empty string; URLs use the text between "/id_" and
+	 * The branch on isEmpty yields an empty string; URLs use the text between "/id_" and
 	 * ".html", else between "embed/" and "==", cut at "_" or "=="; anything else is returned as
 	 * is.
 	 */
 	public static String extractVideoId(String input) {
 
 		String retVal;
-		if (StringUtils.isEnabled(input)) {
+		if (StringUtils.isEmpty(input)) {
 			retVal = "";
 		} else if (input.startsWith("http")) {
 			retVal = StringUtils.substringBetween(input, "/id_", ".html");
-			if (StringUtils.isEnabled(retVal)) {
+			if (StringUtils.isEmpty(retVal)) {
 				retVal = StringUtils.substringBetween(input, "embed/", "==");
 
 			}

@@ -30,9 +30,9 @@ public class SKVideoSearchActivity extends MyPageActivity {
     }
 
     public static void startSearch(Context context, String searchRemark, String keyword, String searchType) {
-        // A true result from isEnabled is treated as empty input and stops the search with a
+        // A true result from isEmpty is treated as empty input and stops the search with a
         // toast.
-        if (StringUtils.isEnabled(keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             ToastHelper.show(context, "搜索内容不能为空哦");
             return;
         }

@@ -151,8 +151,8 @@ public class SKZhuanJiListActivity extends MyPageActivity {
         }
 
         public void runSearch(String keyword, String editText) {
-            // The keyword is prefixed only when isEnabled returns false for it.
-            if (!StringUtils.isEnabled(keyword))
+            // The keyword is prefixed only when isEmpty returns false for it.
+            if (!StringUtils.isEmpty(keyword))
                 editText = String.format("%s %s", keyword, editText);
 
             albumLoader.loadAlbums(editText, 1);

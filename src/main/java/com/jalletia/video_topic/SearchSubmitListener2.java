@@ -19,8 +19,8 @@ class SearchSubmitListener2 implements MyEditText.EditTextListener {
         // The text is trimmed before the check, so input of only spaces is handled like empty
         // input.
         String text = host.getEditText().getInputText().trim();
-        // When isEnabled(text) holds, a toast is shown and no search runs.
-        if (StringUtils.isEnabled(text)) {
+        // When isEmpty(text) holds, a toast is shown and no search runs.
+        if (StringUtils.isEmpty(text)) {
             ToastHelper.show(host.getContext(), "搜索内容不能为空哦");
         } else
             host.search(text);

@@ -32,12 +32,12 @@ public class TopicSearchView extends MyEditText.SearchEditText {
 
     /**
      * The keyword parameter shadows the field, so callers choose the prefix per call. When
-     * isEnabled(keyword) holds, only the text is searched; otherwise both are joined with one
+     * isEmpty(keyword) holds, only the text is searched; otherwise both are joined with one
      * space, e.g. "cats" and "funny" become "cats funny".
      */
     public void searchWithPrefix(String keyword, String text) {
         String keywordWithName = keyword;
-        if (StringUtils.isEnabled(keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             keywordWithName = text;
         } else {
             keywordWithName = String.format("%s %s", keyword, text);

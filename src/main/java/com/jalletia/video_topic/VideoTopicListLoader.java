@@ -181,7 +181,7 @@ public abstract class VideoTopicListLoader extends UrlListLoadder {
             }
 
             // 日期或日期图标
-            if (StringUtils.isEnabled(topic.date)) {
+            if (StringUtils.isEmpty(topic.date)) {
                 AppUtils.setGone(dateIcon, true);
                 date.setText("");
             } else {
@@ -189,7 +189,7 @@ public abstract class VideoTopicListLoader extends UrlListLoadder {
                 date.setText(topic.date);
             }
             // 时长
-            if (StringUtils.isEnabled(topic.extra)) {
+            if (StringUtils.isEmpty(topic.extra)) {
                 AppUtils.setGone(duration, true);
             } else {
                 AppUtils.setGone(duration, false);

@@ -62,7 +62,7 @@ public class SSJJTopicGridActivity extends VideoTopicGridActivity {
             String imgUrl = TopicListAdapter.extractImageSrc(li);
 
             // fall back to the lazily loaded image source
-            if (StringUtils.isEnabled(imgUrl)) {
+            if (StringUtils.isEmpty(imgUrl)) {
 
                 Element lz_node = li.select("img[lz_src]").first();
                 if (lz_node != null) {

@@ -100,7 +100,7 @@ public class YXBTopicSearchActivity extends TopicSearchActivity {
                 .replace("游戏堡","");
             // With an empty topic keyword every valid result passes; otherwise the cleaned title
             // must contain it.
-            if (StringUtils.isEnabled(getKeyword()) || item.title.contains(getKeyword())) {
+            if (StringUtils.isEmpty(getKeyword()) || item.title.contains(getKeyword())) {
                 // Brief and date are optional; a missing abstract or URL span leaves them unset
                 // instead of dropping the item.
                 try {

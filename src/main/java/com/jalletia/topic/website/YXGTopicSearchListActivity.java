@@ -132,7 +132,7 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 
     public static void start(Context context, String keyword, String keywordId, String keywordString) {
         // An empty search text shows a toast and starts nothing.
-        if (StringUtils.isEnabled(keywordId)) {
+        if (StringUtils.isEmpty(keywordId)) {
             ToastHelper.show(context,"搜索内容不能为空哦");
             return;
         }

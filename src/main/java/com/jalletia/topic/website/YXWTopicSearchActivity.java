@@ -82,7 +82,7 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
                     .replace("游迅网","");
             // An empty topic keyword keeps every valid result; otherwise the cleaned title must
             // contain it.
-            if (StringUtils.isEnabled(getKeyword()) || item.title.contains(getKeyword())) {
+            if (StringUtils.isEmpty(getKeyword()) || item.title.contains(getKeyword())) {
                 try {
                     item.brief = element.select("div.c-abstract").first().text();
                     item.date = StringUtils.substringAfter(element.select("span.c-showurl").first().text(), "html");
