@@ -168,8 +168,7 @@ public class StringUtils {
 			final String newline) {
 		String v = source.replace("<br />", String.format("<br /><font color=\"%s\">", color));
 
-		v = v.replace(newline, new StringBuilder(String.valueOf(newline)).append("</font>")
-				.toString());
+		v = v.replace(newline, newline + "</font>");
 
 		v = String.format("<font color=\"%s\">%s", color, v);
 		return v;
@@ -485,9 +484,7 @@ public class StringUtils {
 				// Read in the bytes
 				stream.readFully(bytes);
 
-				final String text = new String(bytes, "UTF-8");
-
-				return text;
+				return new String(bytes, "UTF-8");
 			} finally {
 				stream.close();
 			}
@@ -515,13 +512,13 @@ public class StringUtils {
 	public static ArrayList<String> getStringList(final String key,
 			final JSONObject request) throws JSONException {
 
-		final ArrayList<String> categotyOptions = new ArrayList<>();
+		final ArrayList<String> values = new ArrayList<>();
 		// Throws JSONException if the size key or any item is missing.
 		final int size = request.getInt(key + "_size");
 		for (int i = 0; i < size; i++) {
-			categotyOptions.add(request.getString(key + i));
+			values.add(request.getString(key + i));
 		}
-		return categotyOptions;
+		return values;
 	}
 
 	public static class HtmlBuilder {
@@ -529,12 +526,11 @@ public class StringUtils {
 		String color;
 
 		/**
-		 * Despite the name, the argument is a string resource id whose value is used as the value
-		 * colour.
+		 * The colour of the values, a string resource id.
 		 */
-		public void setFontSize(final int dpOfSize) {
+		public void setValueColor(final int colorRes) {
 
-			color = AppUtils.getString(dpOfSize);
+			color = AppUtils.getString(colorRes);
 
 		}
 
