@@ -62,7 +62,7 @@ public abstract class SeekPartnerServerListView extends MyListView {
 		super(context);
 		
 		setDivider((Drawable) null);
-		setAdapterFlag(false);
+		setItemsEnabled(false);
 		setBackgroundResource(R.drawable.page_bg);
 		// header
 		TextView header = new TextView(getContext());

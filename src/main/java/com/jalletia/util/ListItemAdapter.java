@@ -18,7 +18,7 @@ class ListItemAdapter extends BaseAdapter {
 	/**
 	 * Whether rows can be tapped and selected.
 	 */
-	private boolean flag = true;
+	private boolean itemsEnabled = true;
 
 	ListItemAdapter(Context context, ItemViewFactory factory) {
 		this.inflater = LayoutInflater.from(context);
@@ -39,19 +39,19 @@ class ListItemAdapter extends BaseAdapter {
 		return items;
 	}
 
-	void setFlag(boolean flag) {
-		this.flag = flag;
+	void setItemsEnabled(boolean enabled) {
+		this.itemsEnabled = enabled;
 		notifyDataSetChanged();
 	}
 
 	@Override
 	public boolean areAllItemsEnabled() {
-		return flag;
+		return itemsEnabled;
 	}
 
 	@Override
 	public boolean isEnabled(int position) {
-		return flag;
+		return itemsEnabled;
 	}
 
 	@Override

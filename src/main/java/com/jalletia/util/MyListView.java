@@ -187,9 +187,9 @@ public abstract class MyListView extends SwipeRefreshLayout implements AdapterVi
     {
         listView.setVerticalScrollBarEnabled(visible);
     }
-    public void setAdapterFlag(boolean flag)
+    public void setItemsEnabled(boolean enabled)
     {
-        adapter.setFlag(flag);
+        adapter.setItemsEnabled(enabled);
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
