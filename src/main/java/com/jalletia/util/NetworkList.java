@@ -40,7 +40,7 @@ public abstract class NetworkList {
 		public NetworkListView(Context context, NetworkList networkList) {
 			super(context);
 			this.networkList = networkList;
-			networkList.adapter = this;
+			networkList.listView = this;
 			setScrollListener(new ListScrollListener(networkList));
 			networkList.statusIndicator.setOnClickListener(new ReloadClickListener(this));
 		}
@@ -50,7 +50,7 @@ public abstract class NetworkList {
 	boolean hasMore = true;
 	DataStatusIndicator statusIndicator;
 	ArrayList<Object> dataList = new ArrayList<Object>();
-	MyListView adapter;
+	MyListView listView;
 	NetworkLoadTask task = null;
 
 	public NetworkList(Context context, boolean paged) {

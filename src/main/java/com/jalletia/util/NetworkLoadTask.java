@@ -76,8 +76,8 @@ class NetworkLoadTask extends AsyncTask<Void, Void, ListResult>{
 			}
 			else{
 				list.dataList.addAll(data);
-				// The adapter always gets the whole list, not just the new page.
-				list.adapter.setItems(list.dataList);
+				// The list view always gets the whole list, not just the new page.
+				list.listView.setItems(list.dataList);
 			}
 	
 			list.statusIndicator.setStatus(DataStatus.DATA_STATUS_NORMAL);

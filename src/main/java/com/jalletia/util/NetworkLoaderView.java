@@ -15,7 +15,7 @@ import android.widget.TextView;
  */
 public abstract class NetworkLoaderView extends FrameLayout {
 	String lastUrl = null;
-	int lastParams = 0;
+	int lastType = 0;
 	String nextUrl = null;
 	ViewGroup contentLayout;
 	View loadingView;
@@ -70,7 +70,7 @@ public abstract class NetworkLoaderView extends FrameLayout {
 
 	void load(String url, int type) {
 		lastUrl = url;
-		lastParams = type;
+		lastType = type;
 		if (!NetworkUtil.isNetworkAvailable()) {
 			finishLoading(false, AppUtils.getString(R.string.no_network));
 			return;

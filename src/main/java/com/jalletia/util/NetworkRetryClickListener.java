@@ -27,7 +27,7 @@ class NetworkRetryClickListener implements OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		// Repeats the last request with its URL and parameters.
-		view.load(view.lastUrl, view.lastParams);
+		// Repeats the last request with its URL and type.
+		view.load(view.lastUrl, view.lastType);
 	}
 }

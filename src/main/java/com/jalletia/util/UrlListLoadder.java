@@ -49,12 +49,12 @@ public abstract class UrlListLoadder extends UrlPageLoadder {
 						int count = items.size();
 						if (UrlListLoadder.this.pageListener != null) {
 							UrlListLoadder.this.pageListener.onPageLoaded(count,
-									UrlListLoadder.this.pageSize);
+									UrlListLoadder.this.total);
 						}
 						// stop paging once the expected total is reached
-						if (UrlListLoadder.this.pageSize >= 0
+						if (UrlListLoadder.this.total >= 0
 								&& !UrlListLoadder.this.finished) {
-							UrlListLoadder.this.finished = (count >= UrlListLoadder.this.pageSize);
+							UrlListLoadder.this.finished = (count >= UrlListLoadder.this.total);
 						}
 					}
 				}
@@ -84,7 +84,7 @@ public abstract class UrlListLoadder extends UrlPageLoadder {
 	protected UrlListView listView;
 	UrlPageLoadder.PageListener pageListener = null;
 	boolean finished = false;
-	int pageSize = -1;
+	int total = -1;
 
 	public UrlListLoadder(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -96,8 +96,8 @@ public abstract class UrlListLoadder extends UrlPageLoadder {
 		init();
 	}
 
-	public void setPageSize(int pageSize) {
-		this.pageSize = pageSize;
+	public void setTotal(int total) {
+		this.total = total;
 	}
 
 	public void setPageListener(UrlPageLoadder.PageListener pageListener) {
