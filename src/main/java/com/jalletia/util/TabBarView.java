@@ -166,7 +166,7 @@ public class TabBarView extends LinearLayout{
 		return radioGroup;
 	}
 	
-	public void logEvent(String eventID, String ln){
-		CommentRowBuilder.addCommentRow(this, eventID, ln);
+	public void addCommentRow(String name, String cacheKey){
+		CommentRowBuilder.addCommentRow(this, name, cacheKey);
 	}
 }

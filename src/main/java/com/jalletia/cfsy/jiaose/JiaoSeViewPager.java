@@ -23,7 +23,7 @@ public class JiaoSeViewPager extends MyPageViewPager {
 		TabBarView contentView = new TabBarView(getContext(), false);
 		contentView.setTabData(tabList);
 		// The event is logged under the item name with the same key the item uses for caching.
-		contentView.logEvent(item.name, item.cacheKey());
+		contentView.addCommentRow(item.name, item.cacheKey());
 		return contentView;
 	}
 

@@ -25,7 +25,7 @@ public class WeaponViewPager extends MyPageViewPager{
 		TabBarView tabBarView = new TabBarView(getContext(), false);
 		tabBarView.setTabData(tabList);
 		// The weapon name and "weapon_"+name key label this tab bar's logged events.
-		tabBarView.logEvent(info.name, info.getCacheKey());
+		tabBarView.addCommentRow(info.name, info.getCacheKey());
 		
 		return tabBarView;
 	}
