@@ -13,19 +13,19 @@ class CursorRowCollector implements MyDBManager.CursorCallback {
     private final ArrayList rows;
     final MyListView listView;
 
-    private final MyGridView.RowMapper rm;
+    private final MyGridView.RowMapper rowMapper;
 
-    CursorRowCollector(final MyListView listView, final MyGridView.RowMapper rm, final ArrayList rows) {
+    CursorRowCollector(final MyListView listView, final MyGridView.RowMapper rowMapper, final ArrayList rows) {
         this.listView = listView;
-        this.rm = rm;
+        this.rowMapper = rowMapper;
         this.rows = rows;
     }
 
     @Override
     public void onRow(final Cursor cursor) {
         // With no mapper, rows are skipped and the list stays unchanged.
-        if (rm != null) {
-            final Object model = rm.map(cursor);
+        if (rowMapper != null) {
+            final Object model = rowMapper.map(cursor);
             rows.add(model);
         }
     }

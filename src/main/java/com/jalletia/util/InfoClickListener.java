@@ -6,17 +6,17 @@ import android.view.View;
  * Opens the info builder's link when the view is tapped; the stored detail info is not used.
  */
 class InfoClickListener implements View.OnClickListener {
-    private final AppMainInfoView.AppInfoBuilder infoView;
+    private final AppMainInfoView.AppInfoBuilder info;
     final AppDetailInfoActivity.DetailInfo detailInfo;
 
     InfoClickListener(final AppDetailInfoActivity.DetailInfo detailInfo,
-                      final AppMainInfoView.AppInfoBuilder infoView) {
+                      final AppMainInfoView.AppInfoBuilder info) {
         this.detailInfo = detailInfo;
-        this.infoView = infoView;
+        this.info = info;
     }
 
     @Override
     public void onClick(final View v) {
-        AppUtils.openUrl(infoView.link);
+        AppUtils.openUrl(info.link);
     }
 }

@@ -64,9 +64,9 @@ public class MyMenu extends MyLinearLayout
 
     ArrayList<MenuButton> buttons = new ArrayList<MyMenu.MenuButton>();
 
-    public MyMenu(Context context, AttributeSet attset)
+    public MyMenu(Context context, AttributeSet attrs)
     {
-        super(context, attset);
+        super(context, attrs);
     }
 
     public MyMenu(Context context)
@@ -160,11 +160,11 @@ public class MyMenu extends MyLinearLayout
             
             // pad the last row with empty cells
             int rest = count % columns;
-            int rest2 = 0;
+            int blankCells = 0;
             if (rest != 0)
-                rest2 = columns - rest;
+                blankCells = columns - rest;
             
-            for (int i = 0; i < rest2; i++)
+            for (int i = 0; i < blankCells; i++)
             {
                 TextView optionView = new TextView(getContext());
                 optionView.setBackgroundResource(R.drawable.sub_ment_uhchecked);

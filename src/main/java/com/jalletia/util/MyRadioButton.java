@@ -16,9 +16,9 @@ public class MyRadioButton extends RadioButton
         super(context);
     }
     
-    public MyRadioButton(Context context, AttributeSet atttrs)
+    public MyRadioButton(Context context, AttributeSet attrs)
     {
-        super(context, atttrs);
+        super(context, attrs);
     }
 
     public String getValue()

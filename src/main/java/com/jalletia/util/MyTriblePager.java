@@ -40,11 +40,11 @@ public abstract class MyTriblePager extends MyFragmentViewPager {
 
     @Override
     public View createPageView(LayoutInflater inflater, ViewGroup container,
-            Object data1)
+            Object data)
     {
         View view = null;
-        // data1 must be a ViewPageType, as initPages supplies.
-        switch ((ViewPageType)data1)
+        // data must be a ViewPageType, as initPages supplies.
+        switch ((ViewPageType)data)
         {
             case VIEW_PAGE_TYPE_LEFT:
                 view = createLeftPage(inflater, container);

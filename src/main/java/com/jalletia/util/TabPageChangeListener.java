@@ -15,12 +15,12 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(final int arg0) {
+    public void onPageSelected(final int position) {
         // Takes the index from the pager itself rather than from the callback argument.
         final int realIndex = tabHost.viewPager.getCurrentItem();
         // Offsets are multiples of the cursor width, e.g. width 120 from tab 0 to 2 moves 0 → 240.
@@ -43,7 +43,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(final int arg0) {
+    public void onPageScrollStateChanged(final int state) {
 
     }
 }
