@@ -23,30 +23,30 @@ class GridMenuOpenListener implements View.OnClickListener {
 
         item.selectedView = null;
         ArrayList<String> list = item.item.getValues();
-        int hh = AppUtils.getDimen(R.dimen.dp45);
-        MyLinearLayout lay = new MyLinearLayout(button.getContext());
+        int rowHeight = AppUtils.getDimen(R.dimen.dp45);
+        MyLinearLayout optionLayout = new MyLinearLayout(button.getContext());
         int size = list.size();
 
         // Ceiling division: 7 values in 3 columns give 2 + 1 = 3 rows.
         int rows = size / columns + ((size % columns == 0) ? 0 : 1);
-        ViewGroup vv = lay;
+        ViewGroup popupContent = optionLayout;
 
-        int height = rows * hh;
+        int height = rows * rowHeight;
         // Multi-select grids scroll at full height instead of the computed row height.
         if (item.item.multiSelect) {
             ScrollView scrollView = new ScrollView(item.getContext());
-            vv = scrollView;
+            popupContent = scrollView;
             scrollView.setFillViewport(true);
-            scrollView.addView(lay);
+            scrollView.addView(optionLayout);
             height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        item.popup = AppUtils.createPopup(vv,
+        item.popup = AppUtils.createPopup(popupContent,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 height);
         item.popup.showAsDropDown(button);
-        lay.setBackgroundResource(R.drawable.sub_menu_bg);
+        optionLayout.setBackgroundResource(R.drawable.sub_menu_bg);
 
-        item.fillOptions(lay, list, columns);
+        item.fillOptions(optionLayout, list, columns);
 
     }
 }

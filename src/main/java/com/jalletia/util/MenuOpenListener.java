@@ -22,27 +22,27 @@ class MenuOpenListener implements View.OnClickListener {
         // Cleared so the list rebuild can mark the current choice afresh.
         item.selectedView = null;
         ArrayList<String> list = item.item.getValues();
-        int hh = AppUtils.getDimen(R.dimen.dp45);
-        MyLinearLayout lay = new MyLinearLayout(button.getContext());
+        int rowHeight = AppUtils.getDimen(R.dimen.dp45);
+        MyLinearLayout optionLayout = new MyLinearLayout(button.getContext());
 
 
-        ViewGroup vv = lay;
+        ViewGroup popupContent = optionLayout;
         // Height is one row per value, e.g. 6 values at dp45 give 6 × 45dp.
-        int height = list.size() * hh;
+        int height = list.size() * rowHeight;
         // Multi-select lists may grow long, so they scroll and take the full height instead.
         if (item.item.multiSelect) {
             ScrollView scrollView = new ScrollView(item.getContext());
-            vv = scrollView;
+            popupContent = scrollView;
             scrollView.setFillViewport(true);
-            scrollView.addView(lay);
+            scrollView.addView(optionLayout);
             height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        item.popup = AppUtils.createPopup(vv, button.getWidth(),
+        item.popup = AppUtils.createPopup(popupContent, button.getWidth(),
                 height);
         item.popup.showAsDropDown(button);
-        lay.setBackgroundResource(R.drawable.sub_menu_bg);
-        lay.setItemHeight(hh);
-        lay.setItems(list, new SubItemFactory(this));
+        optionLayout.setBackgroundResource(R.drawable.sub_menu_bg);
+        optionLayout.setItemHeight(rowHeight);
+        optionLayout.setItems(list, new SubItemFactory(this));
 
 
     }
