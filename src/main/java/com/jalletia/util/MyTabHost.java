@@ -50,7 +50,7 @@ public class MyTabHost extends MyLinearLayout
             ScrollView scrollView = new ScrollView(view.getContext());
             scrollView.setFillViewport(true);
             scrollView.addView(view);
-            addTab(filtered, title, (View)scrollView, listener);
+            addTab(filtered, title, scrollView, listener);
         }
     }
     

@@ -69,7 +69,7 @@ public class TextOpener extends LinearLayout {
 			// Always called, so a null listener clears any click handler already on the view.
 			view.setOnClickListener(clickListener);
 		}
-	};
+	}
 
 	protected TextItem titleHolder;
 	protected TextItem contentHolder;
