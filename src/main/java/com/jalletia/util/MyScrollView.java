@@ -11,13 +11,13 @@ import android.widget.ScrollView;
  * Scroll view that also reports horizontal swipes through SwipeListener.
  */
 public class MyScrollView extends ScrollView {
-	SwipeListener scrollListener = null;
+	SwipeListener swipeListener = null;
 	private GestureDetector gestureDetector;
 
 	class FlingListener extends GestureDetector.SimpleOnGestureListener {
 		@Override
-		public boolean onFling(MotionEvent e1, MotionEvent e2, float vx,
-				float vy) {
+		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+				float velocityY) {
 			// Either event can be null when the gesture began outside this view.
 			if (e1 == null || e2 == null)
 				return false;
@@ -28,9 +28,9 @@ public class MyScrollView extends ScrollView {
 			float xmove = e2.getX() - e1.getX();
 			// Moves of 20 pixels or less are ignored; larger ones are used up and not scrolled.
 			if (Math.abs(xmove) > 20) {
-				if (MyScrollView.this.scrollListener != null) {
+				if (MyScrollView.this.swipeListener != null) {
 					// true means a rightward swipe.
-					MyScrollView.this.scrollListener.onSwipe(xmove > 0);
+					MyScrollView.this.swipeListener.onSwipe(xmove > 0);
 				}
 				return true;
 			}
@@ -39,8 +39,8 @@ public class MyScrollView extends ScrollView {
 		}
 	}
 
-	public void setScrollListener(SwipeListener scrollListener) {
-		this.scrollListener = scrollListener;
+	public void setSwipeListener(SwipeListener swipeListener) {
+		this.swipeListener = swipeListener;
 	}
 
 	@Override
