@@ -129,15 +129,15 @@ public class TypeChoiceView extends MyRadioGroup {
 	/**
 	 * Defaults to the last item, with every item on one line.
 	 */
-	public void setItems(ArrayList<? extends Object> items, ItemSelectListener l) {
-		setItemsWithListener(items.size() - 1, items, items.size(), l);
+	public void setItems(ArrayList<? extends Object> items, ItemSelectListener listener) {
+		setItemsWithListener(items.size() - 1, items, items.size(), listener);
 	}
 
 	public void setItemsWithListener(int defaultIndex,
 			ArrayList<? extends Object> items, int lineCount,
-			ItemSelectListener l) {
+			ItemSelectListener listener) {
 		// Must be set before setupItems, since createItem hands this listener to each new item.
-		this.listener = l;
+		this.listener = listener;
 		super.setupItems(defaultIndex, items, lineCount);
 	}
 
@@ -152,10 +152,10 @@ public class TypeChoiceView extends MyRadioGroup {
 	@Override
 	public MyRadioGroup.RadioItem createItem(int position, Object item) {
 		// Every item must be a ChoiceItem or this throws ClassCastException.
-		ChoiceItem ci = (ChoiceItem) item;
+		ChoiceItem choice = (ChoiceItem) item;
 		ChoiceTextView textView = new ChoiceTextView(getContext(), listener,
 				position);
-		textView.setText(ci.text);
+		textView.setText(choice.text);
 		return textView;
 	}
 
