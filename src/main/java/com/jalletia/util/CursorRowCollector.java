@@ -25,8 +25,7 @@ class CursorRowCollector implements MyDBManager.CursorCallback {
     public void onRow(final Cursor cursor) {
         // With no mapper, rows are skipped and the list stays unchanged.
         if (rowMapper != null) {
-            final Object model = rowMapper.map(cursor);
-            rows.add(model);
+            rows.add(rowMapper.map(cursor));
         }
     }
 }

@@ -340,8 +340,8 @@ public class StringUtils {
 	public static String appendProgress(final String original, final int progress,
 			final int total) {
 		final StringBuilder sb = new StringBuilder(original);
-		sb.append(" ( ").append(String.valueOf(progress)).append(" / ")
-				.append(String.valueOf(total)).append(" ) ");
+		sb.append(" ( ").append(progress).append(" / ")
+				.append(total).append(" ) ");
 		return sb.toString();
 	}
 
