@@ -61,7 +61,7 @@ public abstract class SeekPartnerServerListView extends MyListView {
 		super(context);
 		
 		setDivider(null);
-		setAdapterFlag(false);
+		setItemsEnabled(false);
 		setBackgroundResource(R.drawable.page_bg);
 		// header
 		TextView header = new TextView(getContext());
@@ -95,10 +95,10 @@ public abstract class SeekPartnerServerListView extends MyListView {
 		}
 		public void bind(ServerGroup aGroup){
 			group = aGroup;
-			// The name view's visibility follows StringUtils.isEnabled on the group name. Its text
+			// The name view's visibility follows StringUtils.isEmpty on the group name. Its text
 			// is set only in the visible branch, so a recycled row keeps its old text while
 			// hidden.
-			if(StringUtils.isEnabled(group.name)){
+			if(StringUtils.isEmpty(group.name)){
 				AppUtils.setGone(nameView, true);
 			}else{
 				AppUtils.setGone(nameView, false);

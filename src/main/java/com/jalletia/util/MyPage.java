@@ -67,8 +67,7 @@ public class MyPage extends LinearLayout
     private void initView()
     {
         View rootView = AppUtils.inflate(R.layout.my_page2);
-        // -1 is MATCH_PARENT for both width and height.
-        addView(rootView, -1, -1);
+        addView(rootView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         headBar = (LinearLayout) rootView.findViewById(R.id.page_head);
         titleView = (TextView) rootView.findViewById(R.id.name);
         if (titleClickListener != null)
@@ -85,7 +84,7 @@ public class MyPage extends LinearLayout
 
     public void setHeadVisible(boolean visible)
     {
-        AppUtils.setShown(headBar, Boolean.valueOf(visible));
+        AppUtils.setShown(headBar, visible);
     }
 
     public boolean isHeadHidden()
@@ -113,7 +112,7 @@ public class MyPage extends LinearLayout
     {
         // Weight 1 with zero height lets the content fill the space, leaving the ad beneath it at
         // its own height.
-        LayoutParams lp = new LayoutParams(-1, 0 , 1.0f);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, 0 , 1.0f);
         contentContainer.addView(page, lp);
         if (!adHidden)
         {
@@ -128,12 +127,12 @@ public class MyPage extends LinearLayout
 
     public void showBack()
     {
-        AppUtils.setVisible(backButton, Boolean.valueOf(true));
+        AppUtils.setVisible(backButton, true);
     }
 
     public void hideBack()
     {
-        AppUtils.setVisible(backButton, Boolean.valueOf(false));
+        AppUtils.setVisible(backButton, false);
     }
 
     public void setSetupClickListener(View.OnClickListener buttonListener)
@@ -141,7 +140,7 @@ public class MyPage extends LinearLayout
         if (setupButton != null)
         {
             // Setting a listener keeps the button hidden until showSetup is called.
-            AppUtils.setShown(setupButton, Boolean.valueOf(false));
+            AppUtils.setShown(setupButton, false);
             setupButton.setOnClickListener(buttonListener);
         }
     }
@@ -149,7 +148,7 @@ public class MyPage extends LinearLayout
     public void showSetup(Activity activity)
     {
         if (setupButton != null)
-            AppUtils.setShown(setupButton, Boolean.valueOf(true));
+            AppUtils.setShown(setupButton, true);
     }
 
     public void addActionItem(ActionBarItem item)
