@@ -216,7 +216,7 @@ public final class R {
 		public static final int sp13 = 0x7f0700b4;
 		public static final int sp14 = 0x7f0700b7;
 		public static final int sp15 = 0x7f0700b3;
-		public static final int sp16;
+		public static final int sp16 = 0x7f07009b;
 		public static final int sp17 = 0x7f07009c;
 		public static final int sp18 = 0x7f07009d;
 		public static final int dp101 = 0x7f0700be;
@@ -399,11 +399,6 @@ public final class R {
 		public static final int umeng_fb_item_line_height = 0x7f0700c5;
 		public static final int umeng_fb_spinner_padding_left = 0x7f0700c6;
 		public static final int activity_horizontal_margin = 0x7f0700c7;
-
-		static {
-		// sp16 is assigned at class initialization rather than as a compile-time constant
-			sp16 = 0x7f07009b;
-		}
 	}
 	public static final class drawable {
         public static final int aa12 = 0x7f020000;
@@ -435,7 +430,7 @@ public final class R {
         public static final int baleite = 0x7f02001a;
         public static final int baleiteqitiandasheng = 0x7f02001b;
         public static final int baleitezhanlong = 0x7f02001c;
-        public static final int banben;
+        public static final int banben = 0x7f02001d;
         public static final int baopozhuanjia = 0x7f02001e;
         public static final int bg_black_tile = 0x7f02001f;
         public static final int bg_cicle = 0x7f020020;
@@ -461,7 +456,7 @@ public final class R {
         public static final int buqiangdanxia = 0x7f020034;
         public static final int buqiangzhangdanjia = 0x7f020035;
         public static final int c4gongjuqian = 0x7f020036;
-        public static final int cdkduihuan;
+        public static final int cdkduihuan = 0x7f020037;
         public static final int check_box_txt_color_selector = 0x7f020038;
         public static final int chongfengqiangdanxia = 0x7f020039;
         public static final int clock = 0x7f02003a;
@@ -476,7 +471,7 @@ public final class R {
         public static final int dajizhetianyu = 0x7f020043;
         public static final int danyaochongzu = 0x7f020044;
         public static final int daofeng = 0x7f020045;
-        public static final int daoju;
+        public static final int daoju = 0x7f020046;
         public static final int detail_play_btn_full_screen = 0x7f020047;
         public static final int dialog = 0x7f020048;
         public static final int divider = 0x7f020049;
@@ -751,7 +746,7 @@ public final class R {
         public static final int icon_wallpaper = 0x7f020156;
         public static final int icon_wonderful = 0x7f020157;
         public static final int jianren = 0x7f020158;
-        public static final int jiaose;
+        public static final int jiaose = 0x7f020159;
         public static final int jiatelinlangya = 0x7f02015a;
         public static final int jiatelinrongyan = 0x7f02015b;
         public static final int jingquemiaozhun = 0x7f02015c;
@@ -784,7 +779,7 @@ public final class R {
         public static final int loading_frame2 = 0x7f020177;
         public static final int loading_frame3 = 0x7f020178;
         public static final int loading_frame4 = 0x7f020179;
-        public static final int login;
+        public static final int login = 0x7f02017a;
         public static final int login_white = 0x7f02017b;
         public static final int longlinhuangjinnipoer = 0x7f02017c;
         public static final int longquancanglong = 0x7f02017d;
@@ -940,9 +935,9 @@ public final class R {
 		public static final int sub_ment_uhchecked=0x7f020213;
 		public static final int sub_menu_bg=0x7f020214;
 		public static final int tab_bar_chat_selector=0x7f020215;
-		public static final int tab_bar_community_selector;
-		public static final int tab_bar_find_selector;
-		public static final int tab_bar_guide_selector;
+		public static final int tab_bar_community_selector=0x7f020216;
+		public static final int tab_bar_find_selector=0x7f020217;
+		public static final int tab_bar_guide_selector=0x7f020218;
 		public static final int tab_bar_icon_chat=0x7f020219;
 		public static final int tab_bar_icon_chat_pressed=0x7f02021a;
 		public static final int tab_bar_icon_community=0x7f02021b;
@@ -957,8 +952,8 @@ public final class R {
 		public static final int tab_bar_icon_video_pressed=0x7f020224;
 		public static final int tab_bar_item_selector=0x7f020225;
 		public static final int tab_bar_item_selector_brown=0x7f020226;
-		public static final int tab_bar_packet_selector;
-		public static final int tab_bar_video_selector;
+		public static final int tab_bar_packet_selector=0x7f020227;
+		public static final int tab_bar_video_selector=0x7f020228;
 		public static final int tab_host_bar_white=0x7f020229;
 		public static final int tab_indicator_normal=0x7f020354;
 		public static final int tab_indicator_pressed_color=0x7f020355;
@@ -969,7 +964,7 @@ public final class R {
 		public static final int tanguoshoulei=0x7f02022e;
 		public static final int tb_munion_icon=0x7f02022f;
 		public static final int tb_munion_item_selector=0x7f020230;
-		public static final int tianfu;
+		public static final int tianfu=0x7f020231;
 		public static final int transparent=0x7f020356;
 		public static final int translant_rect=0x7f020232;
 		public static final int transparent_border_gray=0x7f020233;
@@ -1240,7 +1235,7 @@ public final class R {
 		public static final int waiting=0x7f02033c;
 		public static final int white_border_gray=0x7f02033d;
 		public static final int wubaijingtongdianjuan=0x7f02033e;
-		public static final int wuqi;
+		public static final int wuqi=0x7f02033f;
 		public static final int wushijingtongdianjuan=0x7f020340;
 		public static final int wutianfudianka=0x7f020341;
 		public static final int xiaojinbijiachengka=0x7f020342;
@@ -1260,23 +1255,7 @@ public final class R {
 		public static final int yp_progressbarstyle=0x7f020350;
 		public static final int yp_progressthumbstyle=0x7f020351;
 		public static final int yp_tudou_encrypt_input_box=0x7f020352;
-		public static final int zhanyou;
-
-		static {
-			banben=0x7f02001d;
-			cdkduihuan=0x7f020037;
-			daoju=0x7f020046;
-			jiaose=0x7f020159;
-			login=0x7f02017a;
-			tab_bar_community_selector=0x7f020216;
-			tab_bar_find_selector=0x7f020217;
-			tab_bar_guide_selector=0x7f020218;
-			tab_bar_packet_selector=0x7f020227;
-			tab_bar_video_selector=0x7f020228;
-			tianfu=0x7f020231;
-			wuqi=0x7f02033f;
-			zhanyou=0x7f020353;
-		}
+		public static final int zhanyou=0x7f020353;
 	}
 	public static final class id {
 		public static final int RelativeLayout01=0x7f0b007a;
