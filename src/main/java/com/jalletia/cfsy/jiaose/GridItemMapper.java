@@ -15,9 +15,9 @@ class GridItemMapper implements MyGridView.RowMapper {
 
     @Override
     public Object map(Cursor c) {
-        ImageText.ItemData av = new ImageText.ItemData();
-        av.text = MyDBManager.getString(c, "name");
-        av.icon = MyDBManager.getInt(c, "icon");
-        return av;
+        ImageText.ItemData item = new ImageText.ItemData();
+        item.text = MyDBManager.getString(c, "name");
+        item.icon = MyDBManager.getInt(c, "icon");
+        return item;
     }
 }

@@ -7,15 +7,15 @@ import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyGridView;
 
 /**
- * The grid reference is kept, but create does not use it.
+ * The grid reference is kept, but map does not use it.
  */
 class TalentCursorMapper implements MyGridView.RowMapper
 {
-	final TalentTypeActivity.TalentTypeContainer.TalentGridView info;
+	final TalentTypeActivity.TalentTypeContainer.TalentGridView grid;
 
-	TalentCursorMapper(TalentTypeActivity.TalentTypeContainer.TalentGridView info)
+	TalentCursorMapper(TalentTypeActivity.TalentTypeContainer.TalentGridView grid)
 	{
-		this.info = info;
+		this.grid = grid;
 	}
 
 	@Override

@@ -12,18 +12,18 @@ import java.util.ArrayList;
 class TalentListCursorCallback implements MyDBManager.CursorCallback
 {
 	final TalentViewPagerActivity activity;
-	private final ArrayList activity_1_list;
+	private final ArrayList list;
 
-	TalentListCursorCallback(TalentViewPagerActivity activity, ArrayList activity_1_list)
+	TalentListCursorCallback(TalentViewPagerActivity activity, ArrayList list)
 	{
 		this.activity = activity;
-		this.activity_1_list = activity_1_list;
+		this.list = list;
 	}
 
 	@Override
 	public void onRow(Cursor cursor)
 	{
 		TalentItemView.TalentInfo info = TalentItemView.TalentInfo.fromCursor(cursor);
-		activity_1_list.add(info);
+		list.add(info);
 	}
 }

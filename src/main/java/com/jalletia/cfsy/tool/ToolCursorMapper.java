@@ -8,14 +8,14 @@ import com.jalletia.util.MyGridView;
 
 class ToolCursorMapper implements MyGridView.RowMapper
 {
-	final ToolTypeActivity.ToolGridView activity;
+	final ToolTypeActivity.ToolGridView grid;
 
 	/**
-	 * The grid reference is stored but not used by create.
+	 * The grid reference is stored but not used by map.
 	 */
-	ToolCursorMapper(ToolTypeActivity.ToolGridView info)
+	ToolCursorMapper(ToolTypeActivity.ToolGridView grid)
 	{
-		this.activity = info;
+		this.grid = grid;
 	}
 
 	@Override

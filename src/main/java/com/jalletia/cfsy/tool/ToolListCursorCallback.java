@@ -12,18 +12,18 @@ import java.util.ArrayList;
 class ToolListCursorCallback implements MyDBManager.CursorCallback
 {
 	final ToolViewPagerActivity activity;
-	private final ArrayList activity_1_list;
+	private final ArrayList list;
 
-	ToolListCursorCallback(ToolViewPagerActivity activity, ArrayList activity_1_list)
+	ToolListCursorCallback(ToolViewPagerActivity activity, ArrayList list)
 	{
 		this.activity = activity;
-		this.activity_1_list = activity_1_list;
+		this.list = list;
 	}
 
 	@Override
 	public void onRow(Cursor cursor)
 	{
 		ToolItemView.ToolInfo info = ToolItemView.ToolInfo.fromCursor(cursor);
-		activity_1_list.add(info);
+		list.add(info);
 	}
 }
