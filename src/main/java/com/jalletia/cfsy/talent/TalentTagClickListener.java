@@ -14,11 +14,11 @@ class TalentTagClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		// The tag set by MenuListView is taken to be the tapped menu text, which is passed on as
 		// the topic name under the "天赋" category.
-		String tag = (String)arg0.getTag();
+		String tag = (String)v.getTag();
 		
 		LocalTopicNormalContentActivity.launch(owner.activity, "天赋", tag, false);
 

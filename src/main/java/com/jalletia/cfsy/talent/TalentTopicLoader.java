@@ -16,7 +16,7 @@ class TalentTopicLoader extends TopicPageLoader
 	}
 
 	@Override
-	public TopicData.Topic2 loadTopic(String key, int reply_count) throws Exception
+	public TopicData.Topic2 loadTopic(String key, int page) throws Exception
 	{
 		TopicData.Topic2 topic = new TopicData.Topic2();
 		

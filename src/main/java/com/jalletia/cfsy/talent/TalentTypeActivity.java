@@ -73,8 +73,8 @@ public class TalentTypeActivity extends MyPageActivity
 			}
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3)
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id)
 			{
 				// The pager receives every loaded name plus the tapped position, so it opens on
 				// the tapped item and can page across the rest.
@@ -88,7 +88,7 @@ public class TalentTypeActivity extends MyPageActivity
 					infos.add(item.text);
 				}
 
-				MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(infos, arg2);
+				MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(infos, position);
 				
 				TalentViewPagerActivity.start(getContext(),  TalentViewPagerActivity.class, data);
 			}

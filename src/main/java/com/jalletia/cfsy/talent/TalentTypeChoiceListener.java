@@ -12,7 +12,7 @@ class TalentTypeChoiceListener implements TypeChoiceView.ItemSelectListener
 	}
 
 	@Override
-	public void onItemSelected(int index, TypeChoiceView.ChoiceTextView arg1, TypeChoiceView.ChoiceItem item)
+	public void onItemSelected(int index, TypeChoiceView.ChoiceTextView itemView, TypeChoiceView.ChoiceItem item)
 	{
 		// The tag is wrapped in %…% for a substring match, so "通用" also matches types that contain
 		// it. An empty tag gives "%%", which matches every non-null type.

@@ -18,14 +18,14 @@ class TalentTypeClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		ArrayList<String> items = new ArrayList<String>();
 		items.add("天赋最高等级");
 		items.add("天赋点获取途径");
 		
 		// Each click builds a new menu and replaces any earlier popup reference.
-		MenuListView popup = new MenuListView(arg0.getContext());
+		MenuListView popup = new MenuListView(v.getContext());
 		popup.setItems(items, new TalentTagClickListener(this));
 		// The popup spans the full width below the action bar. The reference is stored so that a
 		// menu pick can dismiss it.

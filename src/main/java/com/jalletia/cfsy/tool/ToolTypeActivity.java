@@ -42,8 +42,8 @@ public class ToolTypeActivity extends MyPageActivity
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3)
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id)
 		{
 			ArrayList<String> infos = new ArrayList<String>();
 
@@ -55,7 +55,7 @@ public class ToolTypeActivity extends MyPageActivity
 
 			// The tapped position indexes into the name list, so the pager opens on the tapped
 			// tool.
-			MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(infos, arg2);
+			MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(infos, position);
 
 			ToolViewPagerActivity.start(getContext(),
 					ToolViewPagerActivity.class, data);

@@ -16,7 +16,7 @@ class WeaponCommentProvider extends TopicPageLoader{
 	}
 	
 	@Override
-	public TopicData.Topic2 loadTopic(String url, int bbsIndex) throws Exception{
+	public TopicData.Topic2 loadTopic(String url, int page) throws Exception{
 		TopicData.Topic2 topic = new TopicData.Topic2();
 		topic.content = (owner.selectedInfo != null) ? owner.selectedInfo.info : "";
 		return topic;

@@ -12,7 +12,7 @@ class WeaponTypeChoiceListener implements TypeChoiceView.ItemSelectListener{
 	}
 	
 	@Override
-	public void onItemSelected(int range, TypeChoiceView.ChoiceTextView item, TypeChoiceView.ChoiceItem data) {
+	public void onItemSelected(int index, TypeChoiceView.ChoiceTextView item, TypeChoiceView.ChoiceItem data) {
 		// The tag is the full type name, or empty for "全". An empty tag builds like "%%" and so
 		// matches every weapon.
 		String type = (String)data.tag;
