@@ -59,8 +59,8 @@ public class GameDataTypeActivity extends MyGameDataActivity {
         itl.addItem("天赋",R.drawable.tianfu, TalentTypeActivity.class, null);
         
         
-        // The "seekpartner" key identifies the list; the two boolean flags on the game ID line are
-        // passed as given, and the line only accepts numbers.
+        // The "seekpartner" key identifies the list; the game ID line can be copied, must be filled
+        // in and only accepts numbers.
         SeekPartnerListActivity.ListConfig listBuilder = new SeekPartnerListActivity.ListConfig("seekpartner");
         listBuilder.lines.addTypedLine("游戏ID",true,true, SeekPartnerListLoadder.SeekPartnerLineAttr.SeekPartnerLineType.NUM);
         listBuilder.lines.addLine("区服",true);

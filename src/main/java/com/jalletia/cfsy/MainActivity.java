@@ -13,7 +13,7 @@ import com.jalletia.util.AppUtils;
 import java.util.ArrayList;
 
 /**
- * Main tab screen; the boolean in each addTab call is passed as given to TabBarView.TabList.
+ * Main tab screen; a tab added with true is left out while the online config restricts the app.
  */
 public class MainActivity extends MyMainTabActivity
 {

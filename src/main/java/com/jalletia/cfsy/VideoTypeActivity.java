@@ -6,7 +6,7 @@ import com.jalletia.util.MyTabHost;
 import com.jalletia.video_topic.SKVideoTypeActivity;
 
 /**
- * Video screen with two tabs; the boolean passed to addTab is given as true for both.
+ * Video screen with two tabs, both left out while the online config restricts the app.
  */
 public class VideoTypeActivity extends SKVideoTypeActivity {
 

@@ -60,7 +60,7 @@ public class JiaoSeDetailView extends MyLinearLayout {
 			IconView.IconAttr valueAttr = new IconView.IconAttr();
 			valueAttr.setValueStyle(item.type, "#FFFFFFFF", R.dimen.sp16);
 
-			// The 0 is passed as given to setIconAndAttrs.
+			// 0: no background behind the icon.
 			iconView.setIconAndAttrs(item.icon, 0, nameAttr, valueAttr);
 		}
 

@@ -54,7 +54,7 @@ public class JiaoSeTypeActivity extends MyPageActivity {
 		}
 
 		public void loadSql(String selectClause) {
-			// The 2 is passed through as given to setQuery; rows become grid items through
+			// The grid has two columns; rows become grid items through
 			// GridItemMapper.
 			super.setQuery(selectClause, 2, new GridItemMapper(this));
 		}

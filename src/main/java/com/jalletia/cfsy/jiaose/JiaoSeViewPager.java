@@ -17,7 +17,7 @@ public class JiaoSeViewPager extends MyPageViewPager {
 	public View createContentView(Object singleData) {
 		JiaoSeItem item = (JiaoSeItem) singleData;
 		TabBarView.TabList tabList = new TabBarView.TabList();
-		// The first flag is false here and true for the next tab.
+		// The video tab is left out while the online config restricts the app.
 		tabList.addItem(false, "角色解析", new JiaoSeDetailFactory(this, item));
 		tabList.addItem(true, "解说评测", new JiaoSeCommentFactory(this, item));
 		TabBarView contentView = new TabBarView(getContext(), false);

@@ -64,7 +64,7 @@ public class TalentTypeActivity extends MyPageActivity
 			}
 
 			/**
-			 * Each call replaces the grid's query. Rows are fetched three at a time through
+			 * Each call replaces the grid's query. Rows fill three columns through
 			 * TalentCursorMapper.
 			 */
 			public void loadQuery(String query)

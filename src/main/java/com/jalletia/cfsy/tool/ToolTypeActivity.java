@@ -34,11 +34,11 @@ public class ToolTypeActivity extends MyPageActivity
 		}
 
 		/**
-		 * page_size sets how many rows each load fetches. onCreate passes 3.
+		 * columns is the grid's column count. onCreate passes 3.
 		 */
-		public void loadQuery(String query, int page_size)
+		public void loadQuery(String query, int columns)
 		{
-			super.setQuery(query, page_size, new ToolCursorMapper(this));
+			super.setQuery(query, columns, new ToolCursorMapper(this));
 		}
 
 		@Override

@@ -19,7 +19,7 @@ public class WeaponViewPager extends MyPageViewPager{
 		
 		TabBarView.TabList tabList = new TabBarView.TabList();
 		tabList.addItem(false, "武器解析", new WeaponAnalysisPageFactory(this, info));
-		// The comment tab is added with true and the analysis tab with false.
+		// The video tab is left out while the online config restricts the app.
 		tabList.addItem(true, "解说评测", new WeaponCommentPageFactory(this, info));
 
 		TabBarView tabBarView = new TabBarView(getContext(), false);
