@@ -19,9 +19,8 @@ class BugTabSelectListener implements MyTabHost.TabSelectListener {
 	public void onTabSelected(View v, int pos, boolean init) {
 		if (init) {
 			// The cast depends on the "BUG" tab being given a PagedListParser.
-			PagedListParser v2 = (PagedListParser) v;
-			final String url = "http://www.18183.com/cyhx/gonglue/bug/";
-			v2.reload(url);
+			PagedListParser loader = (PagedListParser) v;
+			loader.reload("http://www.18183.com/cyhx/gonglue/bug/");
 		}
 	}
 }

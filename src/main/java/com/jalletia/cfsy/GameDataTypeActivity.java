@@ -1,6 +1,5 @@
 package com.jalletia.cfsy;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.jalletia.activity.ActivityHelper;
@@ -34,7 +33,7 @@ public class GameDataTypeActivity extends MyGameDataActivity {
 	public void onPicSelected(AutoScrollPicBar.PicItem item) {
 		// The "ad" link is a marker that opens the gift-packet screen instead of a web topic.
 		if(item.link.equals("ad")){
-			AppUtils.startActivity((Context) this,AdPacketActivity.class,AdPacketMainActivity.buildArgs("",MainActivity.buildAdPacketList()));
+			AppUtils.startActivity(this,AdPacketActivity.class,AdPacketMainActivity.buildArgs("",MainActivity.buildAdPacketList()));
 		}else
 			MFTopicContentActivity.launch(this, item.title, item.link,MFTopicContentActivity.class);
 	}

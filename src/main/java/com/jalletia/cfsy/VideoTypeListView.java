@@ -23,7 +23,7 @@ class VideoTypeListView extends IconTextListView {
         // Values starting with "http" open as a playlist; anything else is passed on as a search
         // keyword.
         if (url.startsWith("http")) {
-            VideoTopicLauncher.launch(this.getContext(), item.title, (String) item.data);
+            VideoTopicLauncher.launch(this.getContext(), item.title, url);
         } else {
             SKVideoTopicListActivity.start(this.getContext(), item.title, url);
         }

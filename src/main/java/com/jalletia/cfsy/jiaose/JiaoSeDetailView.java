@@ -23,7 +23,7 @@ public class JiaoSeDetailView extends MyLinearLayout {
 		super(context);
 		// Offline mode is set before the loader is added and used.
 		content.setLocalMode(true);
-		addView(content, -1, -1);
+		addView(content, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	public void bind(JiaoSeItem item) {

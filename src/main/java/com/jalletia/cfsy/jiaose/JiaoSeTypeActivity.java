@@ -49,8 +49,8 @@ public class JiaoSeTypeActivity extends MyPageActivity {
 			String escaped = key == null ? null : key.replace("\"", "\"\"");
 			// %% writes a literal percent, giving a LIKE pattern that matches the key anywhere in
 			// the text.
-			key = String.format("select * from jiaose where name like \"%%%s%%\" or name_py like \"%%%s%%\"", escaped, escaped);
-			loadSql(key);
+			String sql = String.format("select * from jiaose where name like \"%%%s%%\" or name_py like \"%%%s%%\"", escaped, escaped);
+			loadSql(sql);
 		}
 
 		public void loadSql(String selectClause) {

@@ -97,11 +97,9 @@ public class TalentItemView extends MyLinearLayout
 	public void bindInfo(TalentInfo info)
 	{
 		this.info = info;
-		String topic_title = "";
-		
 		// The topic title is empty because the loader ignores its key and reads from this view's
 		// info.
-		topicView.reload(topic_title);
+		topicView.reload("");
 	}
 
 

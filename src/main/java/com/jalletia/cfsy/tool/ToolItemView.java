@@ -94,10 +94,8 @@ public class ToolItemView extends MyLinearLayout
 	public void bindInfo(ToolInfo info)
 	{
 		this.info = info;
-		String topic_title = "";
-		
 		// The title is empty because ToolTopicLoader ignores the key.
-		topicView.reload(topic_title);
+		topicView.reload("");
 	}
 
 

@@ -10,11 +10,11 @@ public class WeaponCompareActivity extends MyPageActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		WeaponCompareView thumbnailView = new WeaponCompareView(this);
+		WeaponCompareView compareView = new WeaponCompareView(this);
 		// One dimension read pads all four sides of the compare view equally.
 		int normal_spacing = AppUtils.getDimen(R.dimen.normal_spacing);
-		thumbnailView.setPadding(normal_spacing, normal_spacing, normal_spacing,
+		compareView.setPadding(normal_spacing, normal_spacing, normal_spacing,
 				normal_spacing);
-		setContentView(thumbnailView);
+		setContentView(compareView);
 	}
 }

@@ -23,7 +23,7 @@ public class WeaponDetailView extends MyLinearLayout{
 		super(context);
 		
 		detailView.setLocalMode(true);
-		addView(detailView, -1, -1);
+		addView(detailView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 	
 	public void showWeapon(WeaponInfo info){
