@@ -31,9 +31,9 @@ public class MainActivity extends MyMainTabActivity
 		// step.
 		final String packetName = AdPacketMainActivity.getPacketName("礼包");
 		tbl.addTab(true, packetName, R.drawable.tab_bar_packet_selector, AdPacketMainActivity.class, AdPacketMainActivity.buildArgs(packetName, buildAdPacketList()));
-		final Bundle s = MyCommunityMainSubActivity.createArguments("玩友圈", MyCommunityFeedListLoader.FeedFindType.FETCH,"cfsyzs");
-		MyCommunityMainSubActivity.putButtonExtras(s, "水区", AppUtils.getString(R.string.game_name)+"助手"+"_shuiqu", null, null);
-		tbl.addTab(false, "玩友圈", R.drawable.tab_bar_community_selector, MyCommunityMainSubActivity.class, s);
+		final Bundle communityArgs = MyCommunityMainSubActivity.createArguments("玩友圈", MyCommunityFeedListLoader.FeedFindType.FETCH,"cfsyzs");
+		MyCommunityMainSubActivity.putButtonExtras(communityArgs, "水区", AppUtils.getString(R.string.game_name)+"助手"+"_shuiqu", null, null);
+		tbl.addTab(false, "玩友圈", R.drawable.tab_bar_community_selector, MyCommunityMainSubActivity.class, communityArgs);
 		setupTabs(tbl);
 		// Watches installs of "com.gamegifts"; it is created after the tabs are set up and
 		// unregistered in onDestroy().

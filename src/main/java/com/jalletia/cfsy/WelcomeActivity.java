@@ -18,9 +18,9 @@ public class WelcomeActivity extends MyWelcomeActivity {
     }
 
     @Override
-    protected void setupAds(final ActivityHelper.AdSlots ss) {
+    protected void setupAds(final ActivityHelper.AdSlots slots) {
         // GDT ad slot: one app ID and two position IDs.
-        ss.setGdtAd("GDT_APP_ID","GDT_POS_ID_1","GDT_POS_ID_2");
+        slots.setGdtAd("GDT_APP_ID","GDT_POS_ID_1","GDT_POS_ID_2");
     }
 
     @Override

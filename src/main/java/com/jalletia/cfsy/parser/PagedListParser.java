@@ -41,12 +41,12 @@ public class PagedListParser extends YBYBSTopicListLoader {
             datas.add(item);
         }
         // With no "下一页" link, or one without href, the list is marked as ending on this page.
-        Element nextUrl = doc.select("a:contains(下一页)").first();
-        if (nextUrl == null || !nextUrl.hasAttr("href")) {
+        Element nextLink = doc.select("a:contains(下一页)").first();
+        if (nextLink == null || !nextLink.hasAttr("href")) {
             markFinished();
         } else {
             // The next url is built from the url argument plus the href, not from the stored url.
-            this.url = url + nextUrl.attr("href");
+            this.url = url + nextLink.attr("href");
         }
         return datas;
     }

@@ -76,11 +76,12 @@ public class MyHorizontalHistogram extends MyLinearLayout {
 		}
 
 		/**
-		 * Multiplies before dividing so truncation happens once: max 600, m 50, w 20 gives 12000 /
-		 * 50 = 240. m must be nonzero, and a w above m gives a width past max.
+		 * Multiplies before dividing so truncation happens once: maxWidth 600, maxValue 50, value 20
+		 * gives 12000 / 50 = 240. maxValue must be nonzero, and a value above it gives a width past
+		 * maxWidth.
 		 */
-		int scaleWidth(int max, int m, int w) {
-			return max * w / m;
+		int scaleWidth(int maxWidth, int maxValue, int value) {
+			return maxWidth * value / maxValue;
 		}
 	}
 
