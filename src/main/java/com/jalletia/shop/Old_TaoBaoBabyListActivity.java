@@ -144,10 +144,10 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 				markFinished();
 				return result;
 			}
-			// firstPT is 0 only for an empty sortKey, and then every item keeps its page order.
-			int firstPT = StringUtils.isEnabled(sortKey) ? 0 : 1;
+			// sortByKey is 0 only for an empty sortKey, and then every item keeps its page order.
+			int sortByKey = StringUtils.isEnabled(sortKey) ? 0 : 1;
 			result = new ArrayList<Object>();
-			ArrayList<Object> headerList = new ArrayList<Object>();
+			ArrayList<Object> tailList = new ArrayList<Object>();
 			for (Element li : lis)
 			{
 				LegacyGoodsItem item = new LegacyGoodsItem();
@@ -165,14 +165,14 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 					item.oldPrice = del.text();
 				item.sales = a.select("span.d-num").first().text();
 				// items whose title lacks the sort key are appended after the others
-				if (firstPT == 0 || item.title.contains(sortKey))
+				if (sortByKey == 0 || item.title.contains(sortKey))
 					result.add(item);
 				else
-					headerList.add(item);
+					tailList.add(item);
 			}
 			// One parse yields the whole list, so the end is marked before returning.
 			markEndReached();
-			result.addAll(headerList);
+			result.addAll(tailList);
 			return result;
 		}
 	}
@@ -248,9 +248,9 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 	public static void openTaobaoDetail(String itemUrl)
 	{
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
-		Uri content_url = Uri.parse(itemUrl);
-		intent.setData(content_url);
+		intent.setAction(Intent.ACTION_VIEW);
+		Uri uri = Uri.parse(itemUrl);
+		intent.setData(uri);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// The class name pins one activity inside the package that onListItemClick checks for. If
 		// that class is absent, startActivity throws ActivityNotFoundException.
@@ -262,9 +262,9 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 	public static void openShopHome(String shopUrl)
 	{
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
-		Uri content_url = Uri.parse(shopUrl);
-		intent.setData(content_url);
+		intent.setAction(Intent.ACTION_VIEW);
+		Uri uri = Uri.parse(shopUrl);
+		intent.setData(uri);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setClassName("com.taobao.taobao",
 				"com.taobao.tao.shop.ShopHomePageActivity");
@@ -274,8 +274,8 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity
 	public static void sendToChat(Context context, String title)
 	{
 		// The title is sent as the value of an event parameter.
-		HashMap<String, String> hs = new HashMap<String, String>();
-		hs.put("taobao", title);
-		UmengUtil.onEvent(context, "chat_my_app_list", hs);
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("taobao", title);
+		UmengUtil.onEvent(context, "chat_my_app_list", params);
 	}
 }

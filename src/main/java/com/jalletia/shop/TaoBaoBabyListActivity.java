@@ -127,10 +127,10 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 			Element elem = new HtmlParser(url).parse().select("div.text").first();
 			Elements lis = Jsoup.parse(elem.text()).select("ul.goods-list-items")
 					.first().select("li");
-			// firstPT is 0 only for an empty sortKey, and then every item is kept in page order.
-			int firstPT = StringUtils.isEnabled(sortKey) ? 0 : 1;
+			// sortByKey is 0 only for an empty sortKey, and then every item is kept in page order.
+			int sortByKey = StringUtils.isEnabled(sortKey) ? 0 : 1;
 			ArrayList<Object> result = new ArrayList<Object>();
-			ArrayList<Object> headerList = new ArrayList<Object>();
+			ArrayList<Object> tailList = new ArrayList<Object>();
 			for (Element li : lis)
 			{
 				GoodsItem item = new GoodsItem();
@@ -153,7 +153,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 				item.sales = a.select("span.d-num").first().text();
 				// items whose title lacks the sort key are appended after the others,
 				// unless their title ends with "."
-				if (firstPT == 0 || item.title.contains(sortKey))
+				if (sortByKey == 0 || item.title.contains(sortKey))
 					result.add(item);
 				else
 				{
@@ -161,19 +161,19 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 					// titles with the key are kept even if they end in ".". With the key set, A
 					// (key), B (no key) and "C." (no key) give A, B.
 					if(!item.title.endsWith("."))
-						headerList.add(item);
+						tailList.add(item);
 				}
 			}
 			// One parse yields the whole list. An empty page gives an empty list, never null.
 			markFinished();
-			result.addAll(headerList);
+			result.addAll(tailList);
 			return result;
 		}
 
 		@Override
 		public ArrayList<Object> parseList(Object obj)
 		{
-			// Holds because parse here always returns an ArrayList.
+			// Holds because loadData here always returns an ArrayList.
 			return (ArrayList<Object>) obj;
 		}
 	}
@@ -251,11 +251,11 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 	public static void openTaobaoDetail(String itemUrl)
 	{
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
-		Uri content_url = Uri.parse(itemUrl);
-		intent.setData(content_url);
+		intent.setAction(Intent.ACTION_VIEW);
+		Uri uri = Uri.parse(itemUrl);
+		intent.setData(uri);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		// The class name pins one activity inside the package that onListItemClick checks for. If
+		// The class name pins one activity inside the package that onItemSelected checks for. If
 		// that class is absent, startActivity throws ActivityNotFoundException.
 		intent.setClassName("com.taobao.taobao",
 				"com.taobao.tao.detail.activity.DetailActivity");
@@ -265,9 +265,9 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 	public static void openShopHome(String shopUrl)
 	{
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
-		Uri content_url = Uri.parse(shopUrl);
-		intent.setData(content_url);
+		intent.setAction(Intent.ACTION_VIEW);
+		Uri uri = Uri.parse(shopUrl);
+		intent.setData(uri);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setClassName("com.taobao.taobao",
 				"com.taobao.tao.shop.ShopHomePageActivity");
@@ -277,8 +277,8 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 	public static void sendToChat(Context context, String title)
 	{
 		// The title is sent as the value of an event parameter.
-		HashMap<String, String> hs = new HashMap<String, String>();
-		hs.put("taobao", title);
-		UmengUtil.onEvent(context, "chat_my_app_list", hs);
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("taobao", title);
+		UmengUtil.onEvent(context, "chat_my_app_list", params);
 	}
 }
