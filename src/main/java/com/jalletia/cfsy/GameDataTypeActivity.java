@@ -75,11 +75,10 @@ public class GameDataTypeActivity extends MyGameDataActivity {
         itl.addItem("CDK兑换", R.drawable.cdkduihuan, LocalTopicNormalContentActivity.class, LocalTopicNormalContentActivity.buildArgs("cdkey", "CDK兑换", false));
         
         // The version download entry appears only when the download builder is enabled.
-        final boolean show = AppDownloadList.AppDownloadBuilder.isEnabled();
-        if(show){
-	        final Bundle autoDownloadList = MyPageActivity.createBundle(AppUtils.getString(R.string.game_name)+"最新版本");
-			autoDownloadList.putSerializable(AppUtils.getString(R.string.activity_data), buildAppDownloadList());
-			itl.addItem("最新版本", R.drawable.banben, AppDownloadListActivity.class, autoDownloadList);
+        if(AppDownloadList.AppDownloadBuilder.isEnabled()){
+	        final Bundle downloadArgs = MyPageActivity.createBundle(AppUtils.getString(R.string.game_name)+"最新版本");
+			downloadArgs.putSerializable(AppUtils.getString(R.string.activity_data), buildAppDownloadList());
+			itl.addItem("最新版本", R.drawable.banben, AppDownloadListActivity.class, downloadArgs);
         }
     }
 

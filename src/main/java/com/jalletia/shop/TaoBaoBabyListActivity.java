@@ -87,7 +87,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity
 		ImageLoader placeholder = new ImageLoader(R.drawable.umeng_comm_not_found);
 		/**
 		 * Read once when the loader is built. An empty value turns off both the reordering and the
-		 * dropping in parse.
+		 * dropping in loadData.
 		 */
 		String sortKey = AppHelper.getOnlineConfig("taobao_sortkey", AppUtils.getString(R.string.game_name));
 

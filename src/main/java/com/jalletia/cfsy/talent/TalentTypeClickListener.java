@@ -25,11 +25,11 @@ class TalentTypeClickListener implements View.OnClickListener
 		items.add("天赋点获取途径");
 		
 		// Each click builds a new menu and replaces any earlier popup reference.
-		MenuListView popup = new MenuListView(v.getContext());
-		popup.setItems(items, new TalentTagClickListener(this));
+		MenuListView menu = new MenuListView(v.getContext());
+		menu.setItems(items, new TalentTagClickListener(this));
 		// The popup spans the full width below the action bar. The reference is stored so that a
 		// menu pick can dismiss it.
-		activity.popup = AppUtils.createPopup(popup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		activity.popup = AppUtils.createPopup(menu, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		activity.popup.showAsDropDown(activity.getActionBarView());
 	}
