@@ -58,7 +58,7 @@ public class WeaponTypeActivity extends MyPageActivity{
 			items.add(new TypeChoiceView.ChoiceItem("全", ""));
 			
 			// The last item ("全", the all-types entry) is preselected. With nine items that is
-			// index 8, and 9 is passed as the item count.
+			// index 8, and all nine go on one line.
 			typeContainer.setItemsWithListener(items.size() - 1, items, items.size(), new WeaponTypeChoiceListener(this));
 		}
 		
