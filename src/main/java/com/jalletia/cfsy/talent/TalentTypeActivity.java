@@ -78,17 +78,17 @@ public class TalentTypeActivity extends MyPageActivity
 			{
 				// The pager receives every loaded name plus the tapped position, so it opens on
 				// the tapped item and can page across the rest.
-				ArrayList<String> infos = new ArrayList<String>();
+				ArrayList<String> names = new ArrayList<String>();
 
 				// The double cast is needed because getItems is not typed as ImageText.ItemData.
 				// Every item comes from TalentCursorMapper, so the cast holds.
 				ArrayList<ImageText.ItemData> all = (ArrayList<ImageText.ItemData>) (ArrayList) getItems();
 				for (ImageText.ItemData item : all)
 				{
-					infos.add(item.text);
+					names.add(item.text);
 				}
 
-				MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(infos, position);
+				MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(names, position);
 				
 				TalentViewPagerActivity.start(getContext(),  TalentViewPagerActivity.class, data);
 			}

@@ -45,17 +45,17 @@ public class ToolTypeActivity extends MyPageActivity
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id)
 		{
-			ArrayList<String> infos = new ArrayList<String>();
+			ArrayList<String> names = new ArrayList<String>();
 
 			ArrayList<ImageText.ItemData> all = (ArrayList<ImageText.ItemData>) (ArrayList) getItems();
 			for (ImageText.ItemData item : all)
 			{
-				infos.add(item.text);
+				names.add(item.text);
 			}
 
 			// The tapped position indexes into the name list, so the pager opens on the tapped
 			// tool.
-			MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(infos, position);
+			MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(names, position);
 
 			ToolViewPagerActivity.start(getContext(),
 					ToolViewPagerActivity.class, data);
