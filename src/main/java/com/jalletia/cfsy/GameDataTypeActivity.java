@@ -1,6 +1,5 @@
 package com.jalletia.cfsy;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.jalletia.activity.ActivityHelper;
@@ -34,7 +33,7 @@ public class GameDataTypeActivity extends MyGameDataActivity {
 	public void onPicSelected(AutoScrollPicBar.PicItem item) {
 		// The "ad" link is a marker that opens the gift-packet screen instead of a web topic.
 		if(item.link.equals("ad")){
-			AppUtils.startActivity((Context) this,AdPacketActivity.class,AdPacketMainActivity.buildArgs("",MainActivity.buildAdPacketList()));
+			AppUtils.startActivity(this,AdPacketActivity.class,AdPacketMainActivity.buildArgs("",MainActivity.buildAdPacketList()));
 		}else
 			MFTopicContentActivity.launch(this, item.title, item.link,MFTopicContentActivity.class);
 	}
@@ -59,8 +58,8 @@ public class GameDataTypeActivity extends MyGameDataActivity {
         itl.addItem("天赋",R.drawable.tianfu, TalentTypeActivity.class, null);
         
         
-        // The "seekpartner" key identifies the list; the two boolean flags on the game ID line are
-        // passed as given, and the line only accepts numbers.
+        // The "seekpartner" key identifies the list; the game ID line can be copied, must be filled
+        // in and only accepts numbers.
         SeekPartnerListActivity.ListConfig listBuilder = new SeekPartnerListActivity.ListConfig("seekpartner");
         listBuilder.lines.addTypedLine("游戏ID",true,true, SeekPartnerListLoadder.SeekPartnerLineAttr.SeekPartnerLineType.NUM);
         listBuilder.lines.addLine("区服",true);
@@ -76,11 +75,10 @@ public class GameDataTypeActivity extends MyGameDataActivity {
         itl.addItem("CDK兑换", R.drawable.cdkduihuan, LocalTopicNormalContentActivity.class, LocalTopicNormalContentActivity.buildArgs("cdkey", "CDK兑换", false));
         
         // The version download entry appears only when the download builder is enabled.
-        final boolean show = AppDownloadList.AppDownloadBuilder.isEnabled();
-        if(show){
-	        final Bundle autoDownloadList = MyPageActivity.createBundle(AppUtils.getString(R.string.game_name)+"最新版本");
-			autoDownloadList.putSerializable(AppUtils.getString(R.string.activity_data), buildAppDownloadList());
-			itl.addItem("最新版本", R.drawable.banben, AppDownloadListActivity.class, autoDownloadList);
+        if(AppDownloadList.AppDownloadBuilder.isEnabled()){
+	        final Bundle downloadArgs = MyPageActivity.createBundle(AppUtils.getString(R.string.game_name)+"最新版本");
+			downloadArgs.putSerializable(AppUtils.getString(R.string.activity_data), buildAppDownloadList());
+			itl.addItem("最新版本", R.drawable.banben, AppDownloadListActivity.class, downloadArgs);
         }
     }
 

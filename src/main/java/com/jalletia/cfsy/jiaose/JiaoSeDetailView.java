@@ -23,7 +23,7 @@ public class JiaoSeDetailView extends MyLinearLayout {
 		super(context);
 		// Offline mode is set before the loader is added and used.
 		content.setLocalMode(true);
-		addView(content, -1, -1);
+		addView(content, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	public void bind(JiaoSeItem item) {
@@ -60,7 +60,7 @@ public class JiaoSeDetailView extends MyLinearLayout {
 			IconView.IconAttr valueAttr = new IconView.IconAttr();
 			valueAttr.setValueStyle(item.type, "#FFFFFFFF", R.dimen.sp16);
 
-			// The 0 is passed as given to setIconAndAttrs.
+			// 0: no background behind the icon.
 			iconView.setIconAndAttrs(item.icon, 0, nameAttr, valueAttr);
 		}
 

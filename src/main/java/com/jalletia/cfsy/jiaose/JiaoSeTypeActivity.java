@@ -49,12 +49,12 @@ public class JiaoSeTypeActivity extends MyPageActivity {
 			String escaped = key == null ? null : key.replace("\"", "\"\"");
 			// %% writes a literal percent, giving a LIKE pattern that matches the key anywhere in
 			// the text.
-			key = String.format("select * from jiaose where name like \"%%%s%%\" or name_py like \"%%%s%%\"", escaped, escaped);
-			loadSql(key);
+			String sql = String.format("select * from jiaose where name like \"%%%s%%\" or name_py like \"%%%s%%\"", escaped, escaped);
+			loadSql(sql);
 		}
 
 		public void loadSql(String selectClause) {
-			// The 2 is passed through as given to setQuery; rows become grid items through
+			// The grid has two columns; rows become grid items through
 			// GridItemMapper.
 			super.setQuery(selectClause, 2, new GridItemMapper(this));
 		}

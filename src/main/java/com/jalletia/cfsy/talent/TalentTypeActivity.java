@@ -64,7 +64,7 @@ public class TalentTypeActivity extends MyPageActivity
 			}
 
 			/**
-			 * Each call replaces the grid's query. Rows are fetched three at a time through
+			 * Each call replaces the grid's query. Rows fill three columns through
 			 * TalentCursorMapper.
 			 */
 			public void loadQuery(String query)
@@ -73,22 +73,22 @@ public class TalentTypeActivity extends MyPageActivity
 			}
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3)
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id)
 			{
 				// The pager receives every loaded name plus the tapped position, so it opens on
 				// the tapped item and can page across the rest.
-				ArrayList<String> infos = new ArrayList<String>();
+				ArrayList<String> names = new ArrayList<String>();
 
 				// The double cast is needed because getItems is not typed as ImageText.ItemData.
 				// Every item comes from TalentCursorMapper, so the cast holds.
 				ArrayList<ImageText.ItemData> all = (ArrayList<ImageText.ItemData>) (ArrayList) getItems();
 				for (ImageText.ItemData item : all)
 				{
-					infos.add(item.text);
+					names.add(item.text);
 				}
 
-				MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(infos, arg2);
+				MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(names, position);
 				
 				TalentViewPagerActivity.start(getContext(),  TalentViewPagerActivity.class, data);
 			}

@@ -34,28 +34,28 @@ public class ToolTypeActivity extends MyPageActivity
 		}
 
 		/**
-		 * page_size sets how many rows each load fetches. onCreate passes 3.
+		 * columns is the grid's column count. onCreate passes 3.
 		 */
-		public void loadQuery(String query, int page_size)
+		public void loadQuery(String query, int columns)
 		{
-			super.setQuery(query, page_size, new ToolCursorMapper(this));
+			super.setQuery(query, columns, new ToolCursorMapper(this));
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3)
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id)
 		{
-			ArrayList<String> infos = new ArrayList<String>();
+			ArrayList<String> names = new ArrayList<String>();
 
 			ArrayList<ImageText.ItemData> all = (ArrayList<ImageText.ItemData>) (ArrayList) getItems();
 			for (ImageText.ItemData item : all)
 			{
-				infos.add(item.text);
+				names.add(item.text);
 			}
 
 			// The tapped position indexes into the name list, so the pager opens on the tapped
 			// tool.
-			MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(infos, arg2);
+			MyViewPagerActivity.PageData data = new MyViewPagerActivity.PageData(names, position);
 
 			ToolViewPagerActivity.start(getContext(),
 					ToolViewPagerActivity.class, data);
