@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.chat.CommentRowBuilder;
@@ -18,7 +19,6 @@ import com.jalletia.util.UrlPageLoadder;
 import com.jalletia.video_topic.VideoTopicContentActivity;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public abstract class TopicContentActivity
   extends MyPageActivity
@@ -35,21 +35,21 @@ public abstract class TopicContentActivity
   boolean titleEnabled = true;
   TopicSaveItem saveItem;
   
-  public void setTitleEnabled(boolean paramBoolean)
+  public void setTitleEnabled(boolean enabled)
   {
-    this.titleEnabled = paramBoolean;
+    this.titleEnabled = enabled;
   }
   
   /**
    * The previous URL is pushed only if one exists, so the first page leaves the history empty.
    */
-  public void navigateTo(String paramString)
+  public void navigateTo(String url)
   {
-    this.pageLoader.reload(paramString);
+    this.pageLoader.reload(url);
     if (this.currentUrl.length() != 0) {
       this.history.add(this.currentUrl);
     }
-    this.currentUrl = paramString;
+    this.currentUrl = url;
   }
   
   @Override
@@ -61,9 +61,9 @@ public abstract class TopicContentActivity
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (paramInt == KeyEvent.KEYCODE_BACK)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       // Back first closes any custom view, then steps back through the history. Only with both
       // empty does the normal back action run.
@@ -79,7 +79,7 @@ public abstract class TopicContentActivity
         return true;
       }
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -98,55 +98,55 @@ public abstract class TopicContentActivity
     this.webView.resumeWeb();
   }
   
-  public void setWebViewListener(MyWebView.WebViewCallback paramWebViewCallback)
+  public void setWebViewListener(MyWebView.WebViewCallback callback)
   {
-    this.webView.setWebViewCallback(paramWebViewCallback);
+    this.webView.setWebViewCallback(callback);
   }
   
-  public void setWebViewEnabled(boolean paramBoolean)
+  public void setWebViewEnabled(boolean enabled)
   {
-    this.webView.setWebVisible(paramBoolean);
+    this.webView.setWebVisible(enabled);
   }
   
-  public void setWebZoomEnabled(boolean paramBoolean)
+  public void setWebZoomEnabled(boolean enabled)
   {
-    this.webView.getSettings().setSupportZoom(paramBoolean);
-    this.webView.getSettings().setBuiltInZoomControls(paramBoolean);
+    this.webView.getSettings().setSupportZoom(enabled);
+    this.webView.getSettings().setBuiltInZoomControls(enabled);
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    initPage(paramBundle, false);
+    initPage(savedInstanceState, false);
   }
   
   /**
-   * paramBoolean sets the loader's local mode. The web view must exist before LoaderHost.create
+   * localMode sets the loader's local mode. The web view must exist before LoaderHost.create
    * and the loader setup that use it.
    */
-  protected void initPage(Bundle paramBundle, boolean paramBoolean)
+  protected void initPage(Bundle savedInstanceState, boolean localMode)
   {
-    super.onCreate(paramBundle);
-    Bundle localBundle = getIntent().getExtras();
-    String str = localBundle.getString(AppUtils.getString(R.string.url));
-    this.topicType = AppUtils.getBundleString(localBundle, AppUtils.getString(R.string.topic_type), "");
-    MyLinearLayout localMyLinearLayout = new MyLinearLayout(this);
-    setContentView(localMyLinearLayout);
+    super.onCreate(savedInstanceState);
+    Bundle extras = getIntent().getExtras();
+    String url = extras.getString(AppUtils.getString(R.string.url));
+    this.topicType = AppUtils.getBundleString(extras, AppUtils.getString(R.string.topic_type), "");
+    MyLinearLayout layout = new MyLinearLayout(this);
+    setContentView(layout);
     this.commentView = new MyCommentView(this);
-    LoaderHost.WebProgressView localWebProgressView = new LoaderHost.WebProgressView(this);
-    localMyLinearLayout.addView(this.commentView, -1, -1);
-    localMyLinearLayout.addView(localWebProgressView, -1, -1);
+    LoaderHost.WebProgressView progressView = new LoaderHost.WebProgressView(this);
+    layout.addView(this.commentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    layout.addView(progressView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     this.webView = new ContentWebView(this);
     // The HTML title is shown unless the extras turn it off.
-    this.webView.setShowHeader(localBundle.getBoolean(AppUtils.getString(R.string.show_html_title), true));
-    this.webHelper = LoaderHost.create(this, this.commentView, localWebProgressView, this.webView, createWebHelperListener());
+    this.webView.setShowHeader(extras.getBoolean(AppUtils.getString(R.string.show_html_title), true));
+    this.webHelper = LoaderHost.create(this, this.commentView, progressView, this.webView, createWebHelperListener());
     this.webView.setWebChromeClient(this.webHelper);
     this.pageLoader = new UrlPageLoadder(this);
     this.pageLoader.setPageView(this.webView);
-    this.pageLoader.setLocalMode(paramBoolean);
+    this.pageLoader.setLocalMode(localMode);
     this.commentView.setPageLoader(this.pageLoader);
     // Runs last, once the loader has its web view and the comment view is linked.
-    navigateTo(str);
+    navigateTo(url);
   }
   
   protected LoaderHost.Loader createWebHelperListener()
@@ -159,79 +159,79 @@ public abstract class TopicContentActivity
     return this.commentView;
   }
   
-  public void setCommentEnabled(boolean paramBoolean)
+  public void setCommentEnabled(boolean enabled)
   {
-    this.commentView.setHidden(!paramBoolean);
+    this.commentView.setHidden(!enabled);
   }
   
-  public void setFirstLoad(boolean paramBoolean)
+  public void setFirstLoad(boolean firstLoad)
   {
-    this.firstLoad = paramBoolean;
+    this.firstLoad = firstLoad;
   }
   
   /**
    * The flag is inverted because setGone takes "hide".
    */
-  public void setSaveItemVisible(boolean paramBoolean)
+  public void setSaveItemVisible(boolean visible)
   {
-    AppUtils.setGone(this.saveItem, Boolean.valueOf(!paramBoolean));
+    AppUtils.setGone(this.saveItem, !visible);
   }
   
-  public void setShowTopicInfo(boolean paramBoolean)
+  public void setShowTopicInfo(boolean show)
   {
-    this.webView.setShowHeader(paramBoolean);
+    this.webView.setShowHeader(show);
   }
   
-  public void setShowHtmlTitle(boolean paramBoolean)
+  public void setShowHtmlTitle(boolean show)
   {
-    this.webView.setShowHeader(paramBoolean);
+    this.webView.setShowHeader(show);
   }
   
-  public static void launch(Context paramContext, String paramString1, String paramString2, Class<?> paramClass)
+  public static void launch(Context context, String title, String url, Class<?> activityClass)
   {
-    launch(paramContext, paramString1, "", paramString2, paramClass);
+    launch(context, title, "", url, activityClass);
   }
   
-  public static void launch(Context paramContext, String paramString1, String paramString2, String paramString3, Class<?> paramClass)
+  public static void launch(Context context, String title, String topicType, String url, Class<?> activityClass)
   {
-    launch(paramContext, paramString1, true, paramString2, paramString3, paramClass);
+    launch(context, title, true, topicType, url, activityClass);
   }
   
-  public static Bundle buildArgs(String paramString1, boolean paramBoolean, String paramString2, String paramString3)
+  public static Bundle buildArgs(String title, boolean showHtmlTitle, String topicType, String url)
   {
-    Bundle localBundle = createBundle(paramString1);
-    localBundle.putString(AppUtils.getString(R.string.url), paramString3);
-    localBundle.putBoolean(AppUtils.getString(R.string.show_html_title), paramBoolean);
-    localBundle.putString(AppUtils.getString(R.string.topic_type), paramString2);
-    return localBundle;
+    Bundle args = createBundle(title);
+    args.putString(AppUtils.getString(R.string.url), url);
+    args.putBoolean(AppUtils.getString(R.string.show_html_title), showHtmlTitle);
+    args.putString(AppUtils.getString(R.string.topic_type), topicType);
+    return args;
   }
   
-  public static void launch(Context paramContext, String paramString1, boolean paramBoolean, String paramString2, String paramString3, Class<?> paramClass)
+  public static void launch(Context context, String title, boolean showHtmlTitle, String topicType, String url, Class<?> activityClass)
   {
-    AppUtils.startActivity(paramContext, paramClass, buildArgs(paramString1, paramBoolean, paramString2, paramString3));
+    AppUtils.startActivity(context, activityClass, buildArgs(title, showHtmlTitle, topicType, url));
   }
   
   /**
    * For example, "abc" gives "tiezi_abc".
    */
-  public static String buildTopicKey(String paramString)
+  public static String buildTopicKey(String title)
   {
-    return String.format("tiezi_%s", paramString);
+    return String.format("tiezi_%s", title);
   }
   
   // Breaks links in the content so they are not followed.
-  public static String escapeHref(String paramString)
+  public static String escapeHref(String html)
   {
-    return paramString != null ? paramString.replaceAll("href", "hxrxexf") : paramString;
+    return html != null ? html.replaceAll("href", "hxrxexf") : html;
   }
   
   /**
-   * Cuts paramString1 at paramString2 only when it is non-empty and contains it; otherwise it is
+   * Cuts text at marker only when it is non-empty and contains it; otherwise it is
    * returned unchanged.
    */
-  public static String removeSubstring(String paramString1, String paramString2)
+  public static String removeSubstring(String text, String marker)
   {
-    return !StringUtils.isEnabled(paramString1) && paramString1.contains(paramString2) ? StringUtils.substringBefore(paramString1, paramString2) : paramString1;
+    return !StringUtils.isEnabled(text) && text.contains(marker) ? StringUtils.substringBefore(text, marker) : text;
   }
   
   // Replaces every node matching the selector with video markup; returns the resulting html.
@@ -239,62 +239,61 @@ public abstract class TopicContentActivity
       String paramSelector, HtmlNodeExtractor paramExtractor)
   {
     boolean replaced = false;
-    for (Iterator localIterator = paramRoot.select(paramSelector).iterator(); localIterator.hasNext();)
+    for (org.jsoup.nodes.Element node : paramRoot.select(paramSelector))
     {
-      org.jsoup.nodes.Element localNode = (org.jsoup.nodes.Element)localIterator.next();
       // A failing node is skipped, so the remaining nodes are still processed.
       try
       {
-        String str = paramExtractor.extractText(localNode);
-        if (!StringUtils.isEnabled(str))
+        String id = paramExtractor.extractText(node);
+        if (!StringUtils.isEnabled(id))
         {
-          localNode.replaceWith(VideoTopicContentActivity.createPlayerIframe(paramType, str));
+          node.replaceWith(VideoTopicContentActivity.createPlayerIframe(paramType, id));
           replaced = true;
         }
       }
       catch (Exception localException) {}
     }
-    String str = paramRoot.html();
+    String html = paramRoot.html();
     // fitIframes runs only when at least one node was replaced.
-    return replaced ? StringUtils.fitIframes(paramActivity, str) : str;
+    return replaced ? StringUtils.fitIframes(paramActivity, html) : html;
   }
   
-  public abstract TopicData.Topic2 loadTopic(String paramString, int paramInt)
+  public abstract TopicData.Topic2 loadTopic(String url, int page)
     throws Exception;
   
-  public abstract String processContent(String paramString);
+  public abstract String processContent(String content);
   
   public class ContentWebView
     extends TopicPageLoader.TopicWebView
   {
     final TopicContentActivity activity = TopicContentActivity.this;
     
-    public ContentWebView(Context paramContext)
+    public ContentWebView(Context context)
     {
-      super(paramContext);
+      super(context);
     }
     
     @Override
-    public boolean showData(Object paramObject)
+    public boolean showData(Object data)
     {
-      boolean bool;
+      boolean shown;
       // A null result returns false and leaves the topic, comments and title untouched.
-      if (paramObject == null)
+      if (data == null)
       {
-        bool = false;
+        shown = false;
       }
       else
       {
-        TopicContentActivity.this.topic = ((TopicData.Topic2)paramObject);
-        CommentRowBuilder.ItemKey localItemKey = new CommentRowBuilder.ItemKey(TopicContentActivity.this.topic.title, TopicContentActivity.buildTopicKey(TopicContentActivity.this.topic.title));
-        TopicContentActivity.this.commentView.setCommentData(localItemKey);
+        TopicContentActivity.this.topic = (TopicData.Topic2) data;
+        CommentRowBuilder.ItemKey itemKey = new CommentRowBuilder.ItemKey(TopicContentActivity.this.topic.title, TopicContentActivity.buildTopicKey(TopicContentActivity.this.topic.title));
+        TopicContentActivity.this.commentView.setCommentData(itemKey);
         // The save toggle is built once per activity, on the first successful load.
         if (TopicContentActivity.this.firstLoad)
         {
           TopicContentActivity.this.firstLoad = false;
           TopicContentActivity.this.saveItem = new TopicSaveToggle(this, getContext());
-          int i = AppUtils.getDimen(R.dimen.dp8);
-          TopicContentActivity.this.saveItem.setPadding(0, i, 0, i);
+          int padding = AppUtils.getDimen(R.dimen.dp8);
+          TopicContentActivity.this.saveItem.setPadding(0, padding, 0, padding);
           TopicContentActivity.this.saveItem.setSaved(TopicDao.exists(TopicContentActivity.this.topic));
           TopicContentActivity.this.addTitleView(TopicContentActivity.this.saveItem);
         }
@@ -305,16 +304,16 @@ public abstract class TopicContentActivity
         if (TopicContentActivity.this.titleEnabled) {
           TopicContentActivity.this.setPageTitle(TopicContentActivity.this.topic.title);
         }
-        bool = super.showData(paramObject);
+        shown = super.showData(data);
       }
-      return bool;
+      return shown;
     }
     
     @Override
-    public Object loadData(String paramString, int paramInt)
+    public Object loadData(String url, int page)
       throws Exception
     {
-      return TopicContentActivity.this.loadTopic(paramString, paramInt);
+      return TopicContentActivity.this.loadTopic(url, page);
     }
     
     @Override
@@ -324,12 +323,12 @@ public abstract class TopicContentActivity
     }
   }
   
-  public static abstract interface HtmlNodeExtractor
+  public interface HtmlNodeExtractor
   {
-    public abstract String extractText(org.jsoup.nodes.Element paramNode);
+    String extractText(org.jsoup.nodes.Element node);
   }
   
-  public static abstract interface TopicLoadListener
+  public interface TopicLoadListener
   {
     public abstract void onTopicLoaded(TopicData.Topic2 paramTopic2, boolean paramBoolean);
   }
