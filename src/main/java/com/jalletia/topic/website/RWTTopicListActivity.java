@@ -58,11 +58,11 @@ public class RWTTopicListActivity extends TopicListActivity {
             }
 
             // No next link ends paging; otherwise its href becomes the URL for the next call.
-            Element li = document.select("a:contains(下一页)").first();
-            if (li == null) {
+            Element nextLink = document.select("a:contains(下一页)").first();
+            if (nextLink == null) {
                 markFinished();
             } else {
-                mCurrentUrl = li.attr("href");
+                mCurrentUrl = nextLink.attr("href");
             }
             return items;
         }

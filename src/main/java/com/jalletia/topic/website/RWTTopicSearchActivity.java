@@ -55,11 +55,11 @@ public class RWTTopicSearchActivity extends TopicSearchActivity {
             }
 
             // Paging stops when the page has no link labelled as the next page.
-            Element li = document.select("a:contains(下一页)").first();
-            if (li == null) {
+            Element nextLink = document.select("a:contains(下一页)").first();
+            if (nextLink == null) {
                 markFinished();
             } else {
-                mCurrentUrl = li.attr("href");
+                mCurrentUrl = nextLink.attr("href");
             }
             return items;
         }
@@ -85,10 +85,10 @@ public class RWTTopicSearchActivity extends TopicSearchActivity {
         }
 
         @Override
-        public String buildUrl(String search_word) {
+        public String buildUrl(String keyword) {
             // The keyword is URL-encoded before it is appended as the s query parameter.
             return String.format("%s/?s=%s", getKeyword(),
-                    StringUtils.urlEncode(search_word));
+                    StringUtils.urlEncode(keyword));
         }
 
     }//end of RWTSearchAdapter

@@ -61,9 +61,9 @@ public class RWTTopicSearchGridActivity extends TopicSearchActivity {
         }
 
         @Override
-        public String buildUrl(String search_word) {
+        public String buildUrl(String keyword) {
             // The raw keyword is returned because loadData builds the full URL itself.
-            return search_word;
+            return keyword;
         }
     }//end of RWTSearchGridAdapter
 }

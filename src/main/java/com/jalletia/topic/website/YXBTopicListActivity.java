@@ -66,9 +66,9 @@ public class YXBTopicListActivity extends TopicListActivity {
 
         TopicItem parseItem(Element li) {
             TopicItem item = new TopicItem();
-            Element div1 = li.select("div > a").first();
-            item.link = div1.attr("href");
-            item.title = div1.text();
+            Element link = li.select("div > a").first();
+            item.link = link.attr("href");
+            item.title = link.text();
             try {
                 // Square brackets around the date are removed; a missing span leaves the date
                 // unset.

@@ -23,14 +23,14 @@ public class YXGTopicContentActivity extends TopicContentActivity {
     }
 
     @Override
-    public Topic2 loadTopic(String url, int urlType) throws Exception {
+    public Topic2 loadTopic(String url, int page) throws Exception {
         Topic2 topic = new Topic2();
 
         Document doc = new HtmlParser(url).parse();
-        org.jsoup.nodes.Element html = doc.select("div.newstextleft").first();
+        org.jsoup.nodes.Element head = doc.select("div.newstextleft").first();
         // The date span is optional; a missing one leaves the date unset.
         try {
-            topic.date = html.select("span").first().text();
+            topic.date = head.select("span").first().text();
         }
         catch (Exception ignored) {}
 

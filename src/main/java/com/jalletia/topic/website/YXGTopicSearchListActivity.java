@@ -25,14 +25,14 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
      * construction.
      */
     public static class YXGTopicSearchLoader extends TopicListAdapter {
-        public YXGTopicSearchLoader(Context context, String k) {
+        public YXGTopicSearchLoader(Context context, String keyword) {
             super(context);
             setNoIcon(true);
-            keyword = k;
+            this.keyword = keyword;
         }
         String keyword;
-        public void search(String url) {
-            reload(buildSearchUrl(url));
+        public void search(String searchText) {
+            reload(buildSearchUrl(searchText));
         }
 
         @Override
@@ -100,9 +100,9 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
             return item;
         }
 
-        public static String buildSearchUrl(String s) {
-            // The keyword is URL-encoded; platform is left empty.
-            return String.format("http://search.gamedog.cn/news/?keyword=%s&platform=", StringUtils.urlEncode(s));
+        public static String buildSearchUrl(String searchText) {
+            // The search text is URL-encoded; platform is left empty.
+            return String.format("http://search.gamedog.cn/news/?keyword=%s&platform=", StringUtils.urlEncode(searchText));
         }
     }
 
@@ -116,30 +116,30 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
         // The "type" extra holds the title filter and the "url" extra holds the search text; start
         // stores them in that order.
         String keyword = getIntent().getStringExtra(AppUtils.getString(R.string.type));
-        String keywordId = getIntent().getStringExtra(AppUtils.getString(R.string.url));
+        String searchText = getIntent().getStringExtra(AppUtils.getString(R.string.url));
         searchLoader = new YXGTopicSearchLoader(this, keyword);
-        searchLoader.search(keywordId);
+        searchLoader.search(searchText);
 
 
         searchBar = new MyEditText.SearchEditText(this);
         searchBar.prepare();
-        searchBar.getEditText().setInput(keywordId);
+        searchBar.getEditText().setInput(searchText);
         setContentView(searchBar);
 
         // Retry re-runs the search with whatever text is currently in the search bar.
         searchBar.setup("搜索攻略", searchLoader, new YXGTopicSearchRefreshListener(this));
     }
 
-    public static void start(Context context, String keyword, String keywordId, String keywordString) {
+    public static void start(Context context, String title, String searchText, String keyword) {
         // An empty search text shows a toast and starts nothing.
-        if (StringUtils.isEnabled(keywordId)) {
+        if (StringUtils.isEnabled(searchText)) {
             ToastHelper.show(context,"搜索内容不能为空哦");
             return;
         }
 
-        Bundle bundle = createBundle(keyword);
-        bundle.putString(AppUtils.getString(R.string.url), keywordId);
-        bundle.putString(AppUtils.getString(R.string.type), keywordString);
+        Bundle bundle = createBundle(title);
+        bundle.putString(AppUtils.getString(R.string.url), searchText);
+        bundle.putString(AppUtils.getString(R.string.type), keyword);
         AppUtils.startActivity(context, YXGTopicSearchListActivity.class, bundle);
     }
 }
