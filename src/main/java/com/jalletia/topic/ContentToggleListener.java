@@ -15,8 +15,8 @@ class ContentToggleListener implements LoaderHost.Loader
     }
 
     @Override
-    public void onChanged(boolean saved)
+    public void onChanged(boolean fullScreen)
     {
-        this.activity.setFullScreen(saved);
+        this.activity.setFullScreen(fullScreen);
     }
 }

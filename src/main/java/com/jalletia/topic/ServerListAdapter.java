@@ -27,10 +27,10 @@ public abstract class ServerListAdapter extends UrlListLoadder
         public ServerInfo() {
         }
         
-        public ServerInfo(String z, String p, String d) {
-            this.zoneTitle = z;
-            this.platformTitle = p;
-            this.openDate = d;
+        public ServerInfo(String zoneTitle, String platformTitle, String openDate) {
+            this.zoneTitle = zoneTitle;
+            this.platformTitle = platformTitle;
+            this.openDate = openDate;
         }
     }
 

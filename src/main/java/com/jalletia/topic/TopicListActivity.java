@@ -33,9 +33,9 @@ public abstract class TopicListActivity extends MyPageActivity
     public abstract TopicListAdapter createAdapter();
 
     @Override
-    protected void onCreate(Bundle arg0)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
         // The url is read before the adapter exists, because reload needs it and the adapter
         // becomes the content view.

@@ -89,11 +89,11 @@ public abstract class TopicListAdapter extends UrlListLoadder
     }
     
     /**
-     * Icon width is itemHeight times a over b; for 4:3 with height 90 the width is 120 before dp
-     * scaling. A b of 0 throws.
+     * Icon width is itemHeight times width over height; for 4:3 with height 90 the width is 120
+     * before dp scaling. A height of 0 throws.
      */
-    public void setIconRatio(int a, int b) {
-        iconParams.width = itemHeight * a / b;
+    public void setIconRatio(int width, int height) {
+        iconParams.width = itemHeight * width / height;
     }
     
     @Override

@@ -77,9 +77,9 @@ public abstract class TopicSearchActivity extends MyPageActivity
     public abstract SearchListAdapter createAdapter();
 
     @Override
-    protected void onCreate(Bundle arg0)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
         String type = getIntent().getStringExtra(AppUtils.getString(R.string.type));
         String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
