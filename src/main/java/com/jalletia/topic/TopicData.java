@@ -78,7 +78,7 @@ public class TopicData
         if (removeHref)
         {
             // Renaming the href attribute keeps the links from being clickable in the shown page.
-            html.append(topic.content.replace(("href"), "hxrxexf"));
+            html.append(topic.content.replace("href", "hxrxexf"));
         }
         else
         {

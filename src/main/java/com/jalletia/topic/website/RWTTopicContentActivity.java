@@ -42,7 +42,7 @@ public class RWTTopicContentActivity extends TopicContentActivity
 		}
 
 		// If both layouts fail, topic is null and this line throws.
-		Element content = (Element) Jsoup.parse(topic.content);
+		Element content = Jsoup.parse(topic.content);
 		topic.content = embedVideos(content);
 		// The two colour values are removed from the html text wherever they appear.
 		topic.content = removeSubstring(topic.content, "&gt;&gt;").replace("#ffffff", "").replace("#f0e6e6", "");
@@ -139,8 +139,6 @@ public class RWTTopicContentActivity extends TopicContentActivity
 	 */
 	protected String embedVideos(Element content)
 	{
-		content.html();
-
 		// Prepare for youku videos
 		String html = filterHtmlNodes(this, content, VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "div.youku_video", new RWTTopicIdParser(this));
 
