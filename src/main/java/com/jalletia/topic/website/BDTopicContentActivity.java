@@ -10,8 +10,8 @@ import com.jalletia.util.HtmlParser;
 import org.jsoup.nodes.Document;
 
 /**
- * A guide of gonglve.baidu.com (opened from BDTopicListActivity). The page blocks read here are inferred, like the
- * other site readers: the title passed in, an optional date and the article body.
+ * A guide of gonglve.baidu.com (opened from BDTopicListActivity): the title passed in, an optional date and the
+ * article body.
  */
 public class BDTopicContentActivity extends TopicContentActivity
 {

@@ -10,8 +10,8 @@ import com.jalletia.util.HtmlParser;
 import org.jsoup.nodes.Document;
 
 /**
- * A guide opened from KDBSTopicListActivity. The page blocks read here are inferred, like the other site readers:
- * the title passed in, an optional date line (p.info, as in the list) and the article body.
+ * A guide opened from KDBSTopicListActivity: the title passed in, an optional date line (p.info, as in the list) and
+ * the article body.
  */
 public class KDBSTopicContentActivity extends TopicContentActivity
 {

@@ -90,8 +90,8 @@ public class YXBTopicSearchActivity extends TopicSearchActivity {
             TopicItem item = new TopicItem();
             org.jsoup.nodes.Element titleElement = element.select("h3 > a").first();
             item.link = titleElement.attr("href");
-            // Only results whose link isYXBTopicContentActivity accepts are kept; others return
-            // null and are skipped by loadData.
+            // Only results whose link YXBTopicContentActivity.isMjUrl accepts are kept; others
+            // return null and are skipped by loadData.
             if (!YXBTopicContentActivity.isMjUrl(item.link)) {
                 return topic;
             }

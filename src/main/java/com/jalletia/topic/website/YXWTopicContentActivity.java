@@ -15,7 +15,6 @@ import org.jsoup.nodes.Element;
 /**
  * An article of www.yxdown.com (from the yxdown search). Youku flash players in it (an object whose movie param, or
  * an embed whose src, holds ".../sid/<id>/...") become player iframes; links to other article pages open here.
- * The page blocks read are inferred, like the other site readers.
  */
 public class YXWTopicContentActivity extends TopicContentActivity
 {
