@@ -3,6 +3,7 @@ package com.jalletia.topic;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,30 +26,30 @@ public class LocalTopicNormalListActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    Bundle localBundle = getIntent().getExtras();
-    String str = localBundle.getString(AppUtils.getString(R.string.id));
+    Bundle extras = getIntent().getExtras();
+    String type = extras.getString(AppUtils.getString(R.string.id));
     // getInt gives 0 when the caller set no column count.
-    int i = localBundle.getInt("column_num");
-    LocalTopicGridView localLocalTopicGridView = new LocalTopicGridView(this);
-    localLocalTopicGridView.loadData(str, i);
-    setContentView(localLocalTopicGridView);
+    int columns = extras.getInt(COLUMN_NUM_KEY);
+    LocalTopicGridView gridView = new LocalTopicGridView(this);
+    gridView.loadData(type, columns);
+    setContentView(gridView);
   }
   
-  public static void launch(Context paramContext, String paramString1, String paramString2, int paramInt)
+  public static void launch(Context context, String title, String type, int columns)
   {
-    Bundle localBundle = createBundle(paramString1);
-    localBundle.putString(AppUtils.getString(R.string.id), paramString2);
-    localBundle.putInt("column_num", paramInt);
-    AppUtils.startActivity(paramContext, LocalTopicNormalListActivity.class, localBundle);
+    Bundle args = createBundle(title);
+    args.putString(AppUtils.getString(R.string.id), type);
+    args.putInt(COLUMN_NUM_KEY, columns);
+    AppUtils.startActivity(context, LocalTopicNormalListActivity.class, args);
   }
   
   public static class LocalTopicGridView
     extends TextViewGridView
   {
     /**
-     * 17 centers the text of each cell by default.
+     * The text of each cell is centered by default.
      */
-    int textGravity = 17;
+    int textGravity = Gravity.CENTER;
     
     public LocalTopicGridView(Context paramContext)
     {
@@ -64,22 +65,22 @@ public class LocalTopicNormalListActivity
       setBackgroundResource(R.drawable.white_border_gray);
     }
     
-    public void setTextGravity(int paramInt)
+    public void setTextGravity(int gravity)
     {
-      this.textGravity = paramInt;
+      this.textGravity = gravity;
     }
     
-    public void loadData(String paramString, int paramInt)
+    public void loadData(String type, int columns)
     {
       // The type is passed through MyDBManager.quote before being joined into the query.
-      setQuery("select * from local_topic where type = " + MyDBManager.quote(paramString), paramInt, new LocalTopicDataSource(this, paramString));
+      setQuery("select * from local_topic where type = " + MyDBManager.quote(type), columns, new LocalTopicDataSource(this, type));
     }
     
     @Override
-    public void styleTextView(TextView paramTextView)
+    public void styleTextView(TextView textView)
     {
-      super.styleTextView(paramTextView);
-      paramTextView.setGravity(this.textGravity);
+      super.styleTextView(textView);
+      textView.setGravity(this.textGravity);
     }
     
     /**
@@ -87,18 +88,18 @@ public class LocalTopicNormalListActivity
      * and can swipe to the others. The type comes from the clicked item alone.
      */
     @Override
-    public void onItemClick(View paramView, int paramInt, TextViewGridView.GridItem paramGridItem)
+    public void onItemClick(View view, int position, TextViewGridView.GridItem item)
     {
-      ArrayList localArrayList1 = new ArrayList();
-      Iterator localIterator = getItems().iterator();
-      while (localIterator.hasNext()) {
-        localArrayList1.add(((TextViewGridView.GridItem)localIterator.next()).title);
+      ArrayList titles = new ArrayList();
+      Iterator iterator = getItems().iterator();
+      while (iterator.hasNext()) {
+        titles.add(((TextViewGridView.GridItem)iterator.next()).title);
       }
-      MyViewPagerActivity.PageData localPageData = new MyViewPagerActivity.PageData(localArrayList1, paramInt);
-      Bundle localBundle = new Bundle();
-      localBundle.putSerializable(AppUtils.getString(R.string.activity_data), localPageData);
-      localBundle.putString(AppUtils.getString(R.string.type), paramGridItem.type);
-      AppUtils.startActivity(getContext(), LocalTopicContentViewPagerActivity.class, localBundle);
+      MyViewPagerActivity.PageData pageData = new MyViewPagerActivity.PageData(titles, position);
+      Bundle args = new Bundle();
+      args.putSerializable(AppUtils.getString(R.string.activity_data), pageData);
+      args.putString(AppUtils.getString(R.string.type), item.type);
+      AppUtils.startActivity(getContext(), LocalTopicContentViewPagerActivity.class, args);
     }
   }
 }
