@@ -11,34 +11,33 @@ public class LocalTopicNormalContentActivity
   extends LocalTopicContentActivity
 {
   @Override
-  protected void fillTopicFromCursor(TopicData.Topic2 paramTopic2, Cursor paramCursor)
+  protected void fillTopicFromCursor(TopicData.Topic2 topic, Cursor cursor)
   {
-    paramTopic2.title = MyDBManager.getString(paramCursor, "title");
-    paramTopic2.content = MyDBManager.getString(paramCursor, "content");
+    topic.title = MyDBManager.getString(cursor, "title");
+    topic.content = MyDBManager.getString(cursor, "content");
     // Local topics carry no date; an empty string is stored instead.
-    paramTopic2.date = "";
+    topic.date = "";
   }
   
-  public static void launch(Context paramContext, String paramString1, String paramString2)
+  public static void launch(Context context, String type, String title)
   {
-    launch(paramContext, paramString1, paramString2, true);
+    launch(context, type, title, true);
   }
   
   /**
-   * paramString1 is the type and paramString2 the title. Unlike launch, this stores an empty topic
-   * type.
+   * Unlike launch, this stores an empty topic type.
    */
-  public static Bundle buildArgs(String paramString1, String paramString2, boolean paramBoolean)
+  public static Bundle buildArgs(String type, String title, boolean showHtmlTitle)
   {
-    String str = String.format("select * from local_topic where type = %s and title = %s", new Object[] { MyDBManager.quote(paramString1), MyDBManager.quote(paramString2) });
-    return TopicContentActivity.buildArgs(paramString2, paramBoolean, "", str);
+    String sql = String.format("select * from local_topic where type = %s and title = %s", MyDBManager.quote(type), MyDBManager.quote(title));
+    return TopicContentActivity.buildArgs(title, showHtmlTitle, "", sql);
   }
   
-  public static void launch(Context paramContext, String paramString1, String paramString2, boolean paramBoolean)
+  public static void launch(Context context, String type, String title, boolean showHtmlTitle)
   {
-    String str = String.format("select * from local_topic where type = %s and title = %s", new Object[] { MyDBManager.quote(paramString1), MyDBManager.quote(paramString2) });
-    // Calls the four-argument parent buildArgs, which stores paramString1 as the topic type.
-    Bundle localBundle = buildArgs(paramString2, paramBoolean, paramString1, str);
-    AppUtils.startActivity(paramContext, LocalTopicNormalContentActivity.class, localBundle);
+    String sql = String.format("select * from local_topic where type = %s and title = %s", MyDBManager.quote(type), MyDBManager.quote(title));
+    // Calls the four-argument parent buildArgs, which stores type as the topic type.
+    Bundle args = buildArgs(title, showHtmlTitle, type, sql);
+    AppUtils.startActivity(context, LocalTopicNormalContentActivity.class, args);
   }
 }

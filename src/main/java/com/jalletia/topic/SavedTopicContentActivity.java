@@ -9,20 +9,16 @@ public class SavedTopicContentActivity
   extends LocalTopicContentActivity
 {
   @Override
-  protected void fillTopicFromCursor(TopicData.Topic2 paramTopic2, Cursor paramCursor)
+  protected void fillTopicFromCursor(TopicData.Topic2 topic, Cursor cursor)
   {
-    paramTopic2.fillFromCursor(paramCursor);
+    topic.fillFromCursor(cursor);
   }
   
-  public static void launch(Context paramContext, TopicListAdapter.TopicItem paramTopicItem)
+  public static void launch(Context context, TopicListAdapter.TopicItem item)
   {
     // Rows are matched by title and author, both passed through MyDBManager.quote.
-    Object[] arrayOfObject = new Object[3];
-    arrayOfObject[0] = "tbl_topic";
-    arrayOfObject[1] = MyDBManager.quote(paramTopicItem.title);
-    arrayOfObject[2] = MyDBManager.quote(paramTopicItem.author);
-    String str = String.format("select * from %s where title = %s and author = %s", arrayOfObject);
+    String sql = String.format("select * from %s where title = %s and author = %s", TopicDao.TABLE_NAME, MyDBManager.quote(item.title), MyDBManager.quote(item.author));
     // Through the parent launch, the author ends up stored under the topic type key.
-    launch(paramContext, paramTopicItem.title, paramTopicItem.author, str, SavedTopicContentActivity.class);
+    launch(context, item.title, item.author, sql, SavedTopicContentActivity.class);
   }
 }
