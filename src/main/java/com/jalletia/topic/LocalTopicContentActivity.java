@@ -21,32 +21,32 @@ public abstract class LocalTopicContentActivity
   }
   
   @Override
-  public String processContent(String paramString)
+  public String processContent(String content)
   {
-    return paramString;
+    return content;
   }
   
   @Override
-  public TopicData.Topic2 loadTopic(String paramString, int paramInt)
+  public TopicData.Topic2 loadTopic(String sql, int page)
     throws Exception
   {
-    TopicData.Topic2 localTopic2 = new TopicData.Topic2();
+    TopicData.Topic2 topic = new TopicData.Topic2();
     // The callback fills the topic from the query. Links are broken only after that, so the
     // content is already set.
-    MyDBManager.query(paramString, new LocalTopicCallback(this, localTopic2));
-    localTopic2.content = escapeHref(localTopic2.content);
-    return localTopic2;
+    MyDBManager.query(sql, new LocalTopicCallback(this, topic));
+    topic.content = escapeHref(topic.content);
+    return topic;
   }
   
   /**
-   * The title goes in through buildTitleArgs and the query is stored under the url key.
+   * The title goes in through createBundle and the query is stored under the url key.
    */
-  public static Bundle buildLocalArgs(String paramString1, String paramString2)
+  public static Bundle buildLocalArgs(String title, String sql)
   {
-    Bundle localBundle = TopicContentActivity.createBundle(paramString1);
-    localBundle.putString(AppUtils.getString(R.string.url), paramString2);
-    return localBundle;
+    Bundle args = TopicContentActivity.createBundle(title);
+    args.putString(AppUtils.getString(R.string.url), sql);
+    return args;
   }
   
-  protected abstract void fillTopicFromCursor(TopicData.Topic2 paramTopic2, Cursor paramCursor);
+  protected abstract void fillTopicFromCursor(TopicData.Topic2 topic, Cursor cursor);
 }

@@ -20,9 +20,9 @@ public class SavedTopicListActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    Bundle localBundle = getIntent().getExtras();
+    Bundle extras = getIntent().getExtras();
     this.listView = new SavedTopicListView(this);
-    this.listView.setTopicType(AppUtils.getBundleString(localBundle, AppUtils.getString(R.string.topic_type), ""));
+    this.listView.setTopicType(AppUtils.getBundleString(extras, AppUtils.getString(R.string.topic_type), ""));
     this.listView.init();
     setContentView(this.listView);
   }
@@ -36,22 +36,22 @@ public class SavedTopicListActivity
     this.listView.init();
   }
   
-  public static void launch(Context paramContext)
+  public static void launch(Context context)
   {
-    launch(paramContext, AppUtils.getString(R.string.my_saved), "");
+    launch(context, AppUtils.getString(R.string.my_saved), "");
   }
   
-  public static void launch(Context paramContext, String paramString1, String paramString2)
+  public static void launch(Context context, String title, String topicType)
   {
-    Bundle localBundle = createBundle(paramString1);
-    localBundle.putString(AppUtils.getString(R.string.topic_type), paramString2);
-    AppUtils.startActivity(paramContext, SavedTopicListActivity.class, localBundle);
+    Bundle args = createBundle(title);
+    args.putString(AppUtils.getString(R.string.topic_type), topicType);
+    AppUtils.startActivity(context, SavedTopicListActivity.class, args);
   }
   
-  public static boolean isMySavedTitle(String paramString)
+  public static boolean isMySavedTitle(String title)
   {
-    // paramString must not be null, or equals throws.
-    return paramString.equals(AppUtils.getString(R.string.my_saved));
+    // title must not be null, or equals throws.
+    return title.equals(AppUtils.getString(R.string.my_saved));
   }
   
   public static class SavedTopicListView
@@ -66,9 +66,9 @@ public class SavedTopicListActivity
       setLocalMode(true);
     }
     
-    public void setTopicType(String paramString)
+    public void setTopicType(String topicType)
     {
-      this.topicType = paramString;
+      this.topicType = topicType;
     }
     
     /**
@@ -80,14 +80,14 @@ public class SavedTopicListActivity
     }
     
     @Override
-    public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
     {
-      TopicListAdapter.TopicItem localTopicItem = (TopicListAdapter.TopicItem)getItem(paramInt);
-      SavedTopicContentActivity.launch(getContext(), localTopicItem);
+      TopicListAdapter.TopicItem item = (TopicListAdapter.TopicItem)getItem(position);
+      SavedTopicContentActivity.launch(getContext(), item);
     }
     
     @Override
-    public ArrayList<TopicListAdapter.TopicItem> loadTopics(String paramString)
+    public ArrayList<TopicListAdapter.TopicItem> loadTopics(String url)
     {
       // The argument is ignored; rows come only from topicType.
       return TopicDao.queryTopics(this.topicType);
