@@ -14,12 +14,12 @@ public class BDGiftListActivity
   {
     super.onCreate(paramBundle);
     // The extra's key is itself a string resource, so sender and receiver must use the same one.
-    String str = getIntent().getStringExtra(AppUtils.getString(R.string.url));
-    GiftSearchLoader localGiftSearchLoader = new GiftSearchLoader(this);
-    localGiftSearchLoader.reload(str);
-    int i = AppUtils.getDimen(R.dimen.dp10);
+    String keyword = getIntent().getStringExtra(AppUtils.getString(R.string.url));
+    GiftSearchLoader loader = new GiftSearchLoader(this);
+    loader.reload(keyword);
+    int padding = AppUtils.getDimen(R.dimen.dp10);
     // Padding is set before the loader becomes the content view.
-    localGiftSearchLoader.setPadding(i, i, i, i);
-    setContentView(localGiftSearchLoader);
+    loader.setPadding(padding, padding, padding, padding);
+    setContentView(loader);
   }
 }

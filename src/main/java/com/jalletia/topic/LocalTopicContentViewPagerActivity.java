@@ -14,12 +14,12 @@ public class LocalTopicContentViewPagerActivity
   extends MyViewPagerActivity
 {
   @Override
-  public MyPageViewPager createPager(FragmentManager paramFragmentManager, ArrayList<? extends Serializable> paramArrayList, int paramInt)
+  public MyPageViewPager createPager(FragmentManager fm, ArrayList<? extends Serializable> titles, int start)
   {
     // The type extra is forwarded to every page of the pager.
-    String str = getIntent().getStringExtra(AppUtils.getString(R.string.type));
-    LocalTopicContentViewPager localLocalTopicContentViewPager = new LocalTopicContentViewPager(this);
-    localLocalTopicContentViewPager.setup(paramFragmentManager, paramArrayList, paramInt, str);
-    return localLocalTopicContentViewPager;
+    String type = getIntent().getStringExtra(AppUtils.getString(R.string.type));
+    LocalTopicContentViewPager pager = new LocalTopicContentViewPager(this);
+    pager.setup(fm, titles, start, type);
+    return pager;
   }
 }
