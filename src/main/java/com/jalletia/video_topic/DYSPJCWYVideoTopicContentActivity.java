@@ -13,12 +13,12 @@ public class DYSPJCWYVideoTopicContentActivity extends VideoTopicContentActivity
     }
 
     @Override
-    public TopicData.Topic2 loadTopic(String html, int arg1) throws Exception {
+    public TopicData.Topic2 loadTopic(String url, int page) throws Exception {
         TopicData.Topic2 topic = new TopicData.Topic2();
         
         // The true flag is passed through to HtmlParser unchanged; the parsed document supplies
         // only the player markup.
-        Document document = new HtmlParser(html, true).parse();
+        Document document = new HtmlParser(url, true).parse();
         topic.title = this.getTopicTitle();
         // Throws NullPointerException when the page has no div.mplay-bg, which fails loadTopic.
         topic.content = document.select("div.mplay-bg").first().html();

@@ -81,10 +81,10 @@ public class DYSPJCWYVideoTopicListActivity extends MyPageActivity {
         }
 
         @Override
-        public Object loadData(String html, int arg1) {
+        public Object loadData(String url, int page) {
             ArrayList<IconTextGridView.Item> items = new ArrayList<IconTextGridView.Item>();
             
-            Document doc = new HtmlParser(html).parse();
+            Document doc = new HtmlParser(url).parse();
             
             for (Element element : doc.select("ul.split-list > li")) {
                 IconTextGridView.Item item = new IconTextGridView.Item();

@@ -40,11 +40,11 @@ public class DYSPJCWYVideoTopicTypeActivity extends VideoTopicGridMainSubActivit
         }
 
         @Override
-        public Object loadData(String html, int arg1) {
-            // On the first page the html argument holds the start URL; later pages reuse nextUrl
+        public Object loadData(String url, int page) {
+            // On the first page the url argument holds the start URL; later pages reuse nextUrl
             // from the previous call.
-            if (arg1 == 0) {
-                nextUrl = html;
+            if (page == 0) {
+                nextUrl = url;
             }
 
             Document document = new HtmlParser(nextUrl).parse();

@@ -32,11 +32,11 @@ public class SKVideoTopicListActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public Object loadData(String html, int arg1) {
-            // For page 0 the html argument is the start URL; otherwise nextUrl from the last page
+        public Object loadData(String url, int page) {
+            // For page 0 the url argument is the start URL; otherwise nextUrl from the last page
             // is used.
-            if (arg1 == 0) {
-                nextUrl = html;
+            if (page == 0) {
+                nextUrl = url;
             }
 
             Document document = new HtmlParser(nextUrl, true).parse();

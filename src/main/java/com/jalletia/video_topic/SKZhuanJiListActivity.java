@@ -64,10 +64,10 @@ public class SKZhuanJiListActivity extends MyPageActivity {
         }
 
         @Override
-        public Object loadData(String html, int arg1) {
-            // For page 0 the html argument is the start URL; later calls continue from nextUrl.
-            if (arg1 == 0)
-                nextUrl = html;
+        public Object loadData(String url, int page) {
+            // For page 0 the url argument is the start URL; later calls continue from nextUrl.
+            if (page == 0)
+                nextUrl = url;
 
             ArrayList<TopicItem> items = new ArrayList<TopicListAdapter.TopicItem>();
             Document document = new HtmlParser(nextUrl).parse();

@@ -29,11 +29,11 @@ public class YKVideoTopicContentActivity extends VideoTopicContentActivity {
     }
 
     @Override
-    public TopicData.Topic2 loadTopic(String html, int arg1) throws Exception {
+    public TopicData.Topic2 loadTopic(String url, int page) throws Exception {
         TopicData.Topic2 topic = new TopicData.Topic2();
 
-        // The html argument is parsed for a video id, which becomes the Youku embed.
-        String videoId=VideoRouter.extractVideoId(html);
+        // The url argument is parsed for a video id, which becomes the Youku embed.
+        String videoId=VideoRouter.extractVideoId(url);
         topic.content = createPlayerIframe(VideoNodeType.TYPE_YOUKU, videoId).outerHtml();
         topic.title = getTopicTitle();
 

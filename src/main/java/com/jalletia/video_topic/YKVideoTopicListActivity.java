@@ -36,9 +36,9 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public Object loadData(String html, int arg1) {
-            if (arg1 == 0)
-                nextUrl = html.replace(".html", "_ascending_0.html");
+        public Object loadData(String url, int page) {
+            if (page == 0)
+                nextUrl = url.replace(".html", "_ascending_0.html");
 
             // Pages are requested in ascending order by rewriting the first page's .html suffix;
             // the pager's links already carry the order.
