@@ -26,12 +26,11 @@ public class DYSPJCWYVideoTopicTypeActivity extends VideoTopicGridMainSubActivit
         }
 
         @Override
-        public void setPageListener(ItemView pageLoaderCallback) {
+        public void setPageListener(ItemView view) {
         }
 
         @Override
-        public void bindItem(int position, TopicItem viewHodler) {
-            TopicItem item = (TopicItem) getItem(position);
+        public void bindItem(int position, TopicItem item) {
             // Selecting an item opens the list activity rather than binding views; the item link
             // travels under the url key.
             Bundle bundle = DYSPJCWYVideoTopicListActivity.createBundle(item.title);

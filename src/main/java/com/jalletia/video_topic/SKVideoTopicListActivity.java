@@ -23,7 +23,7 @@ public class SKVideoTopicListActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public void setPageListener(VideoTopicItemView pageLoaderCallback) {
+        public void setPageListener(VideoTopicItemView view) {
         }
 
         @Override

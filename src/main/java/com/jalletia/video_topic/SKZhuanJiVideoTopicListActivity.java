@@ -22,8 +22,8 @@ public class SKZhuanJiVideoTopicListActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public void setPageListener(VideoTopicItemView pageLoaderCallback) {
-        };
+        public void setPageListener(VideoTopicItemView view) {
+        }
 
         @Override
         public void bindItem(int position, TopicItem item) {

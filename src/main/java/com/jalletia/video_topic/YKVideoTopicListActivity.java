@@ -27,7 +27,7 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public void setPageListener(VideoTopicItemView pageLoaderCallback) {
+        public void setPageListener(VideoTopicItemView view) {
         }
 
         @Override
