@@ -28,7 +28,7 @@ public abstract class VideoTopicListLoader extends UrlListLoadder {
     /**
      * One like manager is shared by every row this loader creates.
      */
-    UMLikeView.LikeManager likeType = new UMLikeView.LikeManager(UMLikeView.ImageType.IMAGE_HEART);
+    UMLikeView.LikeManager likeManager = new UMLikeView.LikeManager(UMLikeView.ImageType.IMAGE_HEART);
 
     public VideoTopicListLoader(Context context) {
         super(context);
@@ -60,7 +60,7 @@ public abstract class VideoTopicListLoader extends UrlListLoadder {
 
         if (null == convertView) {
             // New rows capture the current placeholder and the shared like manager.
-            item = new VideoTopicItemView(getContext(), placeholder, likeType);
+            item = new VideoTopicItemView(getContext(), placeholder, likeManager);
             setPageListener(item);
         } else {
             item = (VideoTopicItemView) convertView;
@@ -95,14 +95,14 @@ public abstract class VideoTopicListLoader extends UrlListLoadder {
         LinearLayout buttonContainer = null;
         TopicListAdapter.TopicItem item;
         int position;
-        UMLikeView.LikeManager likeType;
+        UMLikeView.LikeManager likeManager;
         boolean liked = false;
 
         public VideoTopicItemView(Context context, ImageLoader placeholder,
-                                  UMLikeView.LikeManager likeType) {
+                                  UMLikeView.LikeManager likeManager) {
             super(context);
             this.placeholder = placeholder;
-            this.likeType = likeType;
+            this.likeManager = likeManager;
             // Inflates before findViewById below; the lookups depend on it.
             inflateLayout(R.layout.video_topic_list_item);
             this.setOrientation(LinearLayout.HORIZONTAL);
@@ -174,10 +174,10 @@ public abstract class VideoTopicListLoader extends UrlListLoadder {
             title.setText(topic.title);
 
             // 喜欢
-            if (!liked && likeType != null) {
+            if (!liked && likeManager != null) {
                 // The like key is built from the title, so topics with the same title share one
                 // like state.
-                likeType.bindView(likeView, TopicContentActivity.buildTopicKey(topic.title));
+                likeManager.bindView(likeView, TopicContentActivity.buildTopicKey(topic.title));
             }
 
             // 日期或日期图标
