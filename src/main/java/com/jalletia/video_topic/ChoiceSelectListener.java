@@ -13,9 +13,9 @@ class ChoiceSelectListener implements TypeChoiceView.ItemSelectListener {
     }
 
     @Override
-    public void onItemSelected(int index, TypeChoiceView.ChoiceTextView item, TypeChoiceView.ChoiceItem val) {
+    public void onItemSelected(int index, TypeChoiceView.ChoiceTextView textView, TypeChoiceView.ChoiceItem item) {
         // Each choice's tag must be a String; anything else throws on the cast. A choice selected
         // before setChoices would find no loader.
-        view.searchBar.search((String) val.tag);
+        view.resultLoader.search((String) item.tag);
     }
 }

@@ -14,7 +14,7 @@ public class TopicSearchView extends MyEditText.SearchEditText {
      * setKeyword.
      */
     String keyword = "";
-    SKVideoTopicListActivity.SearchResultLoader searchBar;
+    SKVideoTopicListActivity.SearchResultLoader resultLoader;
 
     public TopicSearchView(Context context, boolean initAd) {
         super(context);
@@ -22,8 +22,8 @@ public class TopicSearchView extends MyEditText.SearchEditText {
             initAd();
         }
         // The loader must exist before setup() receives it, so this line stays ahead of setup.
-        searchBar = new SKVideoTopicListActivity.SearchResultLoader(getContext());
-        setup("视频搜索", searchBar, new SearchClickListener(this));
+        resultLoader = new SKVideoTopicListActivity.SearchResultLoader(getContext());
+        setup("视频搜索", resultLoader, new SearchClickListener(this));
     }
 
     public void search(String text) {
@@ -42,11 +42,11 @@ public class TopicSearchView extends MyEditText.SearchEditText {
         } else {
             keywordWithName = String.format("%s %s", keyword, text);
         }
-        searchBar.search(keywordWithName);
+        resultLoader.search(keywordWithName);
     }
 
     public SKVideoTopicListActivity.SearchResultLoader getResultLoader() {
-        return searchBar;
+        return resultLoader;
     }
 
     /**

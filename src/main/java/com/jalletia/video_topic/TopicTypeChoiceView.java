@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Type choices whose selection drives a search loader.
  */
 public class TopicTypeChoiceView extends TypeChoiceContainer {
-    SKVideoTopicListActivity.SearchResultLoader searchBar;
+    SKVideoTopicListActivity.SearchResultLoader resultLoader;
 
     public TopicTypeChoiceView(Context context) {
         super(context);
@@ -22,8 +22,8 @@ public class TopicTypeChoiceView extends TypeChoiceContainer {
      * events always reach the current loader.
      */
     public void setChoices(ArrayList<TypeChoiceView.ChoiceItem> choices) {
-        searchBar = new SKVideoTopicListActivity.SearchResultLoader(getContext());
-        addContent(searchBar);
+        resultLoader = new SKVideoTopicListActivity.SearchResultLoader(getContext());
+        addContent(resultLoader);
         setItems(choices, new ChoiceSelectListener(this));
     }
 }

@@ -9,11 +9,11 @@ import com.jalletia.util.MyTabHost;
  */
 class TypeTabSelectListener implements MyTabHost.TabSelectListener {
     final SKVideoTypeActivity activity;
-    private final SKVideoTopicListActivity.SearchResultLoader searchBar;
+    private final SKVideoTopicListActivity.SearchResultLoader resultLoader;
 
-    TypeTabSelectListener(SKVideoTypeActivity activity, SKVideoTopicListActivity.SearchResultLoader searchBar) {
+    TypeTabSelectListener(SKVideoTypeActivity activity, SKVideoTopicListActivity.SearchResultLoader resultLoader) {
         this.activity = activity;
-        this.searchBar = searchBar;
+        this.resultLoader = resultLoader;
     }
 
     @Override
@@ -23,7 +23,7 @@ class TypeTabSelectListener implements MyTabHost.TabSelectListener {
         if (isChecked) {
             // The keyword is read from the activity at event time, not when the listener was
             // built.
-            searchBar.search(activity.typeKeyword);
+            resultLoader.search(activity.typeKeyword);
         }
     }
 }
