@@ -79,13 +79,14 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 		commentList = (ArticleCommentList) findViewById(R.id.comment_list);
 		commentList.loadArticle(TopicContentActivity.buildTopicKey(getTopicTitle()));
 
-		ImageView searchButton = new ImageView(this);
-		searchButton.setBackgroundResource(R.drawable.download_gray);
-		searchButton.setOnClickListener(new SearchClickListener(this));
-		commentList.getActionBar().addItemAt(searchButton, 1, true);
+		ImageView downloadButton = new ImageView(this);
+		downloadButton.setBackgroundResource(R.drawable.download_gray);
+		downloadButton.setOnClickListener(new SearchClickListener(this));
+		commentList.getActionBar().addItemAt(downloadButton, 1, true);
 
 		OptionView option = new OptionView(this);
-		commentList.getChatList().addHeaderWithSize(option, -1, -2);
+		commentList.getChatList().addHeaderWithSize(option, LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		// The extra may be a full page URL or a bare id; extractVideoId handles both.
 		videoUrl = getIntent().getStringExtra(AppUtils.getString(R.string.id));
@@ -213,13 +214,13 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 		}
 	}
 
-	void startDownload(String title, String url) {
+	void startDownload(String title, String videoId) {
 
 		ToastHelper.show(this, "正在将视频添加到下载列表...");
 		DownloadManager manager = DownloadManager.getInstance();
 		// Downloads are allowed over mobile data as well as wifi.
 		manager.setCanUse3GDownload(true);
-		manager.createDownload(url, title, new DownloadCreateListener(this));
+		manager.createDownload(videoId, title, new DownloadCreateListener(this));
 	}
 
 	/**
