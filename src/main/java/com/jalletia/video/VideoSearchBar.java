@@ -26,23 +26,23 @@ public class VideoSearchBar extends MyEditText.SearchEditText {
 		timeItem.addValue("本周");
 		timeItem.addValue("本月");
 		// The trailing null value in each menu adds an entry for no filter.
-		timeItem.addValue((String) null);
+		timeItem.addValue(null);
 
 		menuItems.add(timeItem);
 		MyMenu.MenuItem sortItem = new MyMenu.MenuItem("类型", "type");
 		sortItem.addValue("最匹配");
 		sortItem.addValue("最热");
 		sortItem.addValue("精品");
-		sortItem.addValue((String) null);
+		sortItem.addValue(null);
 		menuItems.add(sortItem);
 
 		if (extraItems != null) {
 			menuItems.addAll(extraItems);
 		}
-		MyMenuContainer homeListView = new MyMenuContainer(getContext());
-		homeListView.setupMenu(aipaiList, menuItems, new FilterChangeListener(
+		MyMenuContainer menuContainer = new MyMenuContainer(getContext());
+		menuContainer.setupMenu(aipaiList, menuItems, new FilterChangeListener(
 				this));
-		this.setup("视频搜索", homeListView, new SearchListener(this));
+		this.setup("视频搜索", menuContainer, new SearchListener(this));
 	}
 
 	AipaiSearchList aipaiList;

@@ -44,7 +44,7 @@ public class WebSearchList extends BaseVideoList {
 		// finishes at once.
 		if (page == 0) {
 			try {
-				totalNum = Integer.valueOf(StringUtils.substringBetween(content,
+				totalNum = Integer.parseInt(StringUtils.substringBetween(content,
 						"\"dispNum\":\"", "\""));
 			} catch (Exception e) {
 				totalNum = 0;
