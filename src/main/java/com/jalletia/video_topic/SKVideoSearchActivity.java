@@ -16,20 +16,20 @@ public class SKVideoSearchActivity extends MyPageActivity {
         super.onCreate(savedInstanceState);
 
         String keyword = getIntent().getStringExtra(AppUtils.getString(R.string.type));
-        String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
+        String text = getIntent().getStringExtra(AppUtils.getString(R.string.url));
 
         TopicSearchView searchView = new TopicSearchView(this, true);
         searchView.prepare();
         // The result loader is pointed at the url extra before the keyword is set and the view
         // searches again.
-        searchView.getResultLoader().search(url);
+        searchView.getResultLoader().search(text);
         searchView.setKeyword(keyword);
-        searchView.search(url);
+        searchView.search(text);
 
         setContentView(searchView);
     }
 
-    public static void startSearch(Context context, String searchRemark, String keyword, String searchType) {
+    public static void startSearch(Context context, String title, String keyword, String searchType) {
         // A true result from isEnabled is treated as empty input and stops the search with a
         // toast.
         if (StringUtils.isEnabled(keyword)) {
@@ -37,7 +37,7 @@ public class SKVideoSearchActivity extends MyPageActivity {
             return;
         }
 
-        Bundle bundle = createBundle(searchRemark);
+        Bundle bundle = createBundle(title);
 
         // The keyword is stored under the url key and the search type under the type key; onCreate
         // reads them back the same way.

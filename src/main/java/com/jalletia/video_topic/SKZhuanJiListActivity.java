@@ -26,12 +26,12 @@ public class SKZhuanJiListActivity extends MyPageActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
+        String text = getIntent().getStringExtra(AppUtils.getString(R.string.url));
         String keyword = getIntent().getStringExtra(AppUtils.getString(R.string.type));
 
         AlbumSearchView searchView = new AlbumSearchView(this, true);
         searchView.setKeyword(keyword);
-        searchView.search(url);
+        searchView.search(text);
 
         setContentView(searchView);
     }
@@ -52,8 +52,7 @@ public class SKZhuanJiListActivity extends MyPageActivity {
         protected String likeKey(TopicItem item) {
 
             // The key is the text between id_ and .html in the link.
-            String key = "skzj_" + StringUtils.substringBetween(item.link, "id_", ".html");
-            return key;
+            return "skzj_" + StringUtils.substringBetween(item.link, "id_", ".html");
         }
 
         @Override
@@ -105,7 +104,7 @@ public class SKZhuanJiListActivity extends MyPageActivity {
 
                 // Relative album links get the site prefix; absolute ones are left alone.
                 if (!item.link.startsWith("http"))
-                    item.link = "http://www.soku.com" + item.link;
+                    item.link = SITE_URL + item.link;
 
                 item.imageUrl = extractImageSrc(element);
 
@@ -123,16 +122,12 @@ public class SKZhuanJiListActivity extends MyPageActivity {
             return items;
         }
 
-        public void loadAlbums(String keyword, int pageCount) {
-            String url = buildPlaylistUrl(keyword, pageCount);
-            reload(url);
+        public void loadAlbums(String keyword, int orderBy) {
+            reload(buildPlaylistUrl(keyword, orderBy));
         }
 
-        public static String buildPlaylistUrl(String keyword, int pageCount) {
-            // pageCount fills the orderby parameter, not a page number; site is fixed.
-            String url = String.format("http://www.soku.com/search_playlist/q_%s?site=14&orderby=%d", StringUtils.urlEncode(keyword), pageCount);
-
-            return url;
+        public static String buildPlaylistUrl(String keyword, int orderBy) {
+            return String.format("http://www.soku.com/search_playlist/q_%s?site=14&orderby=%d", StringUtils.urlEncode(keyword), orderBy);
         }
     }
 
@@ -150,16 +145,16 @@ public class SKZhuanJiListActivity extends MyPageActivity {
             this.keyword = keyword;
         }
 
-        public void runSearch(String keyword, String editText) {
+        public void runSearch(String keyword, String text) {
             // The keyword is prefixed only when isEnabled returns false for it.
             if (!StringUtils.isEnabled(keyword))
-                editText = String.format("%s %s", keyword, editText);
+                text = String.format("%s %s", keyword, text);
 
-            albumLoader.loadAlbums(editText, 1);
+            albumLoader.loadAlbums(text, 1);
         }
 
-        public void search(String edtiText) {
-            runSearch(keyword, edtiText);
+        public void search(String text) {
+            runSearch(keyword, text);
         }
 
     }
