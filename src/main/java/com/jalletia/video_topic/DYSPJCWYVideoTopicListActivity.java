@@ -42,7 +42,7 @@ public class DYSPJCWYVideoTopicListActivity extends MyPageActivity {
 
         @Override
         public View getView(int position, View convertView, LayoutInflater inflater) {
-            IconText iconText = null;
+            IconText iconText;
             // A recycled view already carries the icon, gravity and padding, so only the text is
             // reset.
             if (convertView == null) {

@@ -35,9 +35,9 @@ public abstract class TopicImageGridView extends ImageTextGridView {
         } else
             item = (ImageText) convertView;
         // Every grid item must be an ImageText.ItemData, or this cast fails.
-        ImageText.ItemData item0 = (ImageText.ItemData) getItemAtPosition(position);
-        item.setLabel(item0.text);
-        item.setIcon(item0.icon);
+        ImageText.ItemData data = (ImageText.ItemData) getItemAtPosition(position);
+        item.setLabel(data.text);
+        item.setIcon(data.icon);
         return item;
     }
 

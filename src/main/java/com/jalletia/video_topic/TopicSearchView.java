@@ -36,7 +36,7 @@ public class TopicSearchView extends MyEditText.SearchEditText {
      * space, e.g. "cats" and "funny" become "cats funny".
      */
     public void searchWithPrefix(String keyword, String text) {
-        String keywordWithName = keyword;
+        String keywordWithName;
         if (StringUtils.isEnabled(keyword)) {
             keywordWithName = text;
         } else {

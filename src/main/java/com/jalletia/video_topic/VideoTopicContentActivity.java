@@ -39,10 +39,8 @@ public abstract class VideoTopicContentActivity extends TopicContentActivity {
         attrs.put(new Attribute("frameborder", "0"));
         attrs.put(new Attribute("src", String.format("http://player.youku.com/embed/%s", videoId)));
 
-        Element result = new Element(Tag.valueOf("iframe"), "",
+        return new Element(Tag.valueOf("iframe"), "",
                 attrs);
-
-        return result;
     }
 
     private static Element buildTencentIframe(String videoId) {
@@ -51,10 +49,8 @@ public abstract class VideoTopicContentActivity extends TopicContentActivity {
         attrs.put(new Attribute("frameborder", "0"));
         attrs.put(new Attribute("src", String.format("http://v.qq.com/iframe/player.html?vid=%s&tiny=0&auto=0", videoId)));
 
-        Element result = new Element(Tag.valueOf("iframe"), "",
+        return new Element(Tag.valueOf("iframe"), "",
                 attrs);
-
-        return result;
     }
 
     /**

@@ -16,10 +16,10 @@ public abstract class VideoTopicListActivity extends MyPageActivity {
         String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
 
         // createAdapter runs inside onCreate; reload starts with the url extra as the first page.
-        VideoTopicListLoader adpter = createAdapter();
-        adpter.reload(url);
+        VideoTopicListLoader adapter = createAdapter();
+        adapter.reload(url);
 
-        setContentView(adpter);
+        setContentView(adapter);
     }
 
     public abstract VideoTopicListLoader createAdapter();
