@@ -16,8 +16,8 @@ class CenteredTopicGridView extends YXGTopicGridActivity.YXGTopicGridLoader {
 		this.parentFactory = parentFactory;
 	}
 	@Override
-	public void setPageListener(ImageTextLoader.ItemView v) {
-		super.setPageListener(v);
+	public void initItemView(ImageTextLoader.ItemView v) {
+		super.initItemView(v);
 		// Runs after the base call so the centering is not overwritten by it.
 		v.getTitle().setGravity(Gravity.CENTER);
 	}

@@ -26,12 +26,12 @@ public class DYSPJCWYVideoTopicTypeActivity extends VideoTopicGridMainSubActivit
         }
 
         @Override
-        public void setPageListener(ItemView view) {
+        public void initItemView(ItemView view) {
         }
 
         @Override
-        public void bindItem(int position, TopicItem item) {
-            // Selecting an item opens the list activity rather than binding views; the item link
+        public void openItem(int position, TopicItem item) {
+            // Selecting an item opens the list activity; the item link
             // travels under the url key.
             Bundle bundle = DYSPJCWYVideoTopicListActivity.createBundle(item.title);
             bundle.putString(AppUtils.getString(R.string.url), item.link);

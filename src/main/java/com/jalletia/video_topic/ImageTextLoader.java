@@ -37,7 +37,7 @@ public abstract class ImageTextLoader extends UrlGriwLoadder {
      * Called once per newly created item view, never for recycled ones, so listeners are attached
      * once.
      */
-    public abstract void setPageListener(ItemView view);
+    public abstract void initItemView(ItemView view);
 
     @Override
     public View getView(int position, View convertView,
@@ -47,7 +47,7 @@ public abstract class ImageTextLoader extends UrlGriwLoadder {
         if (null == convertView) {
             // New views capture the placeholder current at creation time.
             item = new ItemView(getContext(), placeholder);
-            setPageListener(item);
+            initItemView(item);
         } else {
             item = (ItemView) convertView;
         }
@@ -60,16 +60,16 @@ public abstract class ImageTextLoader extends UrlGriwLoadder {
     }
 
     /**
-     * Item selection is passed to bindItem with the position and its topic.
+     * Item selection is passed to openItem with the position and its topic.
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view,
                                int position, long id) {
         TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem) getItem(position);
-        bindItem(position, topic);
+        openItem(position, topic);
     }
 
-    public abstract void bindItem(int position, TopicListAdapter.TopicItem topic);
+    public abstract void openItem(int position, TopicListAdapter.TopicItem topic);
 
     /**
      * One grid cell: padded, centered horizontally, inflated from the network_image_text layout.

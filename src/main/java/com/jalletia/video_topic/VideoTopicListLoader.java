@@ -51,7 +51,7 @@ public abstract class VideoTopicListLoader extends UrlListLoadder {
     /**
      * Called once per newly created row, so rows can have buttons or listeners added only once.
      */
-    public abstract void setPageListener(VideoTopicItemView view);
+    public abstract void initItemView(VideoTopicItemView view);
 
     @Override
     public View getView(int position, View convertView,
@@ -61,7 +61,7 @@ public abstract class VideoTopicListLoader extends UrlListLoadder {
         if (null == convertView) {
             // New rows capture the current placeholder and the shared like manager.
             item = new VideoTopicItemView(getContext(), placeholder, likeManager);
-            setPageListener(item);
+            initItemView(item);
         } else {
             item = (VideoTopicItemView) convertView;
         }
@@ -77,10 +77,10 @@ public abstract class VideoTopicListLoader extends UrlListLoadder {
     public void onItemSelected(AdapterView<?> adapterView, View view,
                                int position, long id) {
         TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem) getItem(position);
-        bindItem(position, topic);
+        openItem(position, topic);
     }
 
-    public abstract void bindItem(int position, TopicListAdapter.TopicItem topic);
+    public abstract void openItem(int position, TopicListAdapter.TopicItem topic);
 
     /**
      * One list row. It keeps the item and position bound to it, so listeners can read them back

@@ -27,11 +27,11 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public void setPageListener(VideoTopicItemView view) {
+        public void initItemView(VideoTopicItemView view) {
         }
 
         @Override
-        public void bindItem(int position, TopicItem item) {
+        public void openItem(int position, TopicItem item) {
             VideoRouter.openVideo(getContext(), item.title, item.link, false);
         }
 

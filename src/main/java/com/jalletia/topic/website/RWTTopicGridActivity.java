@@ -34,7 +34,7 @@ public class RWTTopicGridActivity extends VideoTopicGridActivity {
         }
 
         @Override
-        public void bindItem(int position, TopicItem item) {
+        public void openItem(int position, TopicItem item) {
             TopicItem topicItem = (TopicItem) getItem(position);
             RWTTopicContentActivity.launch(
                     getContext(), topicItem.title, topicItem.link,
@@ -42,7 +42,7 @@ public class RWTTopicGridActivity extends VideoTopicGridActivity {
         }
 
         @Override
-        public void setPageListener(ItemView holder) {
+        public void initItemView(ItemView holder) {
             holder.clearIcon();
         }
 

@@ -74,7 +74,7 @@ public class SSJJTopicGridActivity extends VideoTopicGridActivity {
         }
 
         @Override
-        public void bindItem(int position, TopicItem item) {
+        public void openItem(int position, TopicItem item) {
             TopicItem topicItem = (TopicItem) getItem(position);
             Bundle args = SSJJTopicContentActivity.createBundle(topicItem.title);
             args.putString(AppUtils.getString(R.string.url), topicItem.link);
@@ -83,7 +83,7 @@ public class SSJJTopicGridActivity extends VideoTopicGridActivity {
         }
 
         @Override
-        public void setPageListener(ItemView holder) {
+        public void initItemView(ItemView holder) {
             holder.clearIcon();
         }
 

@@ -21,13 +21,13 @@ public class YXGTopicGridActivity extends VideoTopicGridActivity {
         }
 
         @Override
-        public void bindItem(int position, TopicListAdapter.TopicItem value) {
+        public void openItem(int position, TopicListAdapter.TopicItem value) {
             TopicListAdapter.TopicItem topic = (TopicListAdapter.TopicItem)getItem(position);
             YXGTopicContentActivity.launch(getContext(), topic.title, topic.link, YXGTopicContentActivity.class);
         }
 
         @Override
-        public void setPageListener(ItemView pageView) {
+        public void initItemView(ItemView pageView) {
             pageView.applyCompactStyle();
         }
 
