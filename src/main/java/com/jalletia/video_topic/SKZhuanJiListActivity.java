@@ -78,10 +78,10 @@ public class SKZhuanJiListActivity extends MyPageActivity {
 
                 TopicItem item = new TopicItem();
 
-                Element updateP = element.select("div.user_info").first();
+                Element userInfo = element.select("div.user_info").first();
                 // Throws if the user_info block or its update paragraph is missing, failing the
                 // whole page.
-                String update = updateP.select("p:contains(更新：)").first().text().replace("更新：", "");
+                String update = userInfo.select("p:contains(更新：)").first().text().replace("更新：", "");
                 // Strips the suffix so a value like 3 followed by it parses to 3.
                 String year=TopicContentActivity.removeSubstring(update, "年前");
 
@@ -93,7 +93,7 @@ public class SKZhuanJiListActivity extends MyPageActivity {
                 } catch (Exception e) {
                 }
 
-                Element totalP = updateP.select("p:contains(视频数)").first();
+                Element totalP = userInfo.select("p:contains(视频数)").first();
 
                 item.date = update + "  " + totalP.text();
 

@@ -57,7 +57,7 @@ public abstract class VideoTopicContentActivity extends TopicContentActivity {
      * Any type other than TYPE_TENCENT, including a future one, yields the Youku player.
      */
     public static Element createPlayerIframe(VideoNodeType videoNodeType, String videoId) {
-        Element result = null;
+        Element result;
 
         switch (videoNodeType) {
             case TYPE_TENCENT:

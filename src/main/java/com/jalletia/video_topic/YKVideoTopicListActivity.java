@@ -64,10 +64,10 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
             }
 
             // the link to the next page follows the current page marker
-            Element next = document.select("span.current").first(), nextA = null;
+            Element current = document.select("span.current").first(), nextA = null;
 
-            if (next != null) {
-                nextA = next.nextElementSibling();
+            if (current != null) {
+                nextA = current.nextElementSibling();
                 if (nextA != null && !nextA.tagName().equals("a"))
                     nextA = null;
             }
