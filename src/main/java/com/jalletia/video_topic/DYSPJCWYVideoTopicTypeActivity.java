@@ -26,13 +26,12 @@ public class DYSPJCWYVideoTopicTypeActivity extends VideoTopicGridMainSubActivit
         }
 
         @Override
-        public void setPageListener(ItemView pageLoaderCallback) {
+        public void initItemView(ItemView view) {
         }
 
         @Override
-        public void bindItem(int position, TopicItem viewHodler) {
-            TopicItem item = (TopicItem) getItem(position);
-            // Selecting an item opens the list activity rather than binding views; the item link
+        public void openItem(int position, TopicItem item) {
+            // Selecting an item opens the list activity; the item link
             // travels under the url key.
             Bundle bundle = DYSPJCWYVideoTopicListActivity.createBundle(item.title);
             bundle.putString(AppUtils.getString(R.string.url), item.link);
@@ -40,11 +39,11 @@ public class DYSPJCWYVideoTopicTypeActivity extends VideoTopicGridMainSubActivit
         }
 
         @Override
-        public Object loadData(String html, int arg1) {
-            // On the first page the html argument holds the start URL; later pages reuse nextUrl
+        public Object loadData(String url, int page) {
+            // On the first page the url argument holds the start URL; later pages reuse nextUrl
             // from the previous call.
-            if (arg1 == 0) {
-                nextUrl = html;
+            if (page == 0) {
+                nextUrl = url;
             }
 
             Document document = new HtmlParser(nextUrl).parse();

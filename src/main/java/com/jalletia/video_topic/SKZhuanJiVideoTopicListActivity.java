@@ -22,19 +22,19 @@ public class SKZhuanJiVideoTopicListActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public void setPageListener(VideoTopicItemView pageLoaderCallback) {
-        };
+        public void initItemView(VideoTopicItemView view) {
+        }
 
         @Override
-        public void bindItem(int position, TopicItem item) {
+        public void openItem(int position, TopicItem item) {
             VideoRouter.openVideo(getContext(), item.title, item.link, false);
         }
 
         @Override
-        public Object loadData(String html, int arg1) {
-            // For page 0 the html argument is the start URL; later calls continue from nextUrl.
-            if (arg1 == 0)
-                nextUrl = html;
+        public Object loadData(String url, int page) {
+            // For page 0 the url argument is the start URL; later calls continue from nextUrl.
+            if (page == 0)
+                nextUrl = url;
 
             Document document = new HtmlParser(nextUrl, true).parse();
 

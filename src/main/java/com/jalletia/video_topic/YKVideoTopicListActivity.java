@@ -27,18 +27,18 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public void setPageListener(VideoTopicItemView pageLoaderCallback) {
+        public void initItemView(VideoTopicItemView view) {
         }
 
         @Override
-        public void bindItem(int position, TopicItem item) {
+        public void openItem(int position, TopicItem item) {
             VideoRouter.openVideo(getContext(), item.title, item.link, false);
         }
 
         @Override
-        public Object loadData(String html, int arg1) {
-            if (arg1 == 0)
-                nextUrl = html.replace(".html", "_ascending_0.html");
+        public Object loadData(String url, int page) {
+            if (page == 0)
+                nextUrl = url.replace(".html", "_ascending_0.html");
 
             // Pages are requested in ascending order by rewriting the first page's .html suffix;
             // the pager's links already carry the order.
@@ -64,10 +64,10 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
             }
 
             // the link to the next page follows the current page marker
-            Element next = document.select("span.current").first(), nextA = null;
+            Element current = document.select("span.current").first(), nextA = null;
 
-            if (next != null) {
-                nextA = next.nextElementSibling();
+            if (current != null) {
+                nextA = current.nextElementSibling();
                 if (nextA != null && !nextA.tagName().equals("a"))
                     nextA = null;
             }
