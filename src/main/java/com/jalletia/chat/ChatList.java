@@ -17,7 +17,7 @@ import com.jalletia.util.R;
 public class ChatList extends MyListView{
 	
 	public interface ItemReplyListener{
-		void onReply(String userName, String imageUrl);
+		void onReply(String userName, String content);
 	}
 	
 	private ImageLoader imageLoader = new ImageLoader(R.drawable.umeng_socialize_default_avatar);
@@ -100,11 +100,11 @@ public class ChatList extends MyListView{
 		imageLoader.display(holder.avatar, imageUrl);
 
 		// When enabled, the version is appended to the time after an ideographic space.
-		String owerName = itemData.getTime();
+		String timeText = itemData.getTime();
 		if(appendVersion){
-			owerName = owerName + "　" + itemData.getVersion();
+			timeText = timeText + "　" + itemData.getVersion();
 		}
-		holder.timeView.setText(owerName);
+		holder.timeView.setText(timeText);
 		holder.nameView.setText(itemData.getUserName());
 		holder.contentView.setText(itemData.getContent());
 		holder.commentView.setText(Html.fromHtml(itemData.getComment()));

@@ -29,8 +29,8 @@ public class CommentItem implements Serializable {
 	private String comment= "";
 	private String iconUrl= "";
 
+	private String extra= "";
 	private String version= "";
-	private String OBJECTs= "";
 	private static final String REPLY_KEY = "reply";
 	private static final String COMMENT_KEY = "comment";
 	private static final String VERSION_KEY = "version";
@@ -43,16 +43,12 @@ public class CommentItem implements Serializable {
 		this.userName = userName;
 	}
 	
-	/**
-	 * extra is kept in the version field, while setVersion writes OBJECTs; the two values are
-	 * separate.
-	 */
 	public void setExtra(String extra) {
-		this.version = extra;		
+		this.extra = extra;		
 	}
 	
 	public String getExtra() {
-		return this.version;		
+		return this.extra;		
 	}
 
 	public String getIconUrl() {
@@ -108,11 +104,11 @@ public class CommentItem implements Serializable {
     }
     
     public void setVersion(String version) {
-        this.OBJECTs = version;
+        this.version = version;
     }
     
     public String getVersion() {
-        return this.OBJECTs;
+        return this.version;
     }
 
     /**

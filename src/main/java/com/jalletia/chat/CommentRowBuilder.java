@@ -10,9 +10,9 @@ public class CommentRowBuilder {
     /**
      * Adds a read-only row for the pair of texts. Replies are disabled on it.
      */
-    public static void addCommentRow(LinearLayout parent, String userComment, String reply ) {
+    public static void addCommentRow(LinearLayout parent, String title, String commentKey ) {
 
-        ItemKey key = new ItemKey(userComment, reply);
+        ItemKey key = new ItemKey(title, commentKey);
 
         CommentItemView view = new CommentItemView(parent.getContext(), key);
         // 不接收吐槽
