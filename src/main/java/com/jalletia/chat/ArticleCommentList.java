@@ -45,7 +45,7 @@ public class ArticleCommentList extends CommentList{
 
 		int height = AppUtils.getDimen(R.dimen.dp45);
 		actionBar = new TopicActionBar(getContext());
-		addView(actionBar, -1, height);
+		addView(actionBar, LayoutParams.MATCH_PARENT, height);
 
 		likeView = new UMLikeView(getContext());
 		likeView.setIconBackground(Color.TRANSPARENT);
@@ -64,7 +64,7 @@ public class ArticleCommentList extends CommentList{
 		AppUtils.setGone(inputer.getEmojiButton(), true);
 		inputer.getEditText().setBackListener(new ArticleBackListener(this));
 		inputer.setInputListener(new ArticleSendListener(this));
-		addView(inputer, -1, height);
+		addView(inputer, LayoutParams.MATCH_PARENT, height);
 		// the input row starts hidden behind the action bar
 		AppUtils.setGone(inputer, true);
 	}

@@ -39,7 +39,7 @@ public class ChatInfoView extends CommentList{
 		UMEmojiTextInputer inputer = new UMEmojiTextInputer(getContext());
 		AppUtils.setGone(inputer.getEmojiButton(), true);
 		inputer.setInputListener(new ChatInfoSendListener(this));
-		addView(inputer, -1, AppUtils.getDimen(R.dimen.dp45));
+		addView(inputer, LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp45));
 		
 		inputField = inputer.getEditText(); 
 		inputField.setHint("我想说...");
@@ -69,7 +69,7 @@ public class ChatInfoView extends CommentList{
 				if ( appInfo != null ){
 					AppRecommend.ChatAppGroupView groupView = new AppRecommend.ChatAppGroupView(getContext());
 					groupView.addApp(appInfo);
-					layout.addView(groupView,-1,-2);
+					layout.addView(groupView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				}
 
 				if ( !AppRecommend.isAppListShielded() ){
@@ -80,7 +80,7 @@ public class ChatInfoView extends CommentList{
 						// Two apps are shown when the newest app is missing, otherwise one, so the
 						// header shows at most two in total.
 						groupView.setApps(list.randomApps(appInfo == null ? 2 : 1));
-						layout.addView(groupView,-1,-2);
+						layout.addView(groupView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 					}					
 				}
 			}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public class MyCommunityActivity extends MyPageActivity {
 		LinearLayout fabLayout = createActionButtons();
 		// Null when the intent carries neither button label, so no floating layer is added.
 		if (fabLayout != null) {
-			feedListLoader.addView(fabLayout, -1, -1);
+			feedListLoader.addView(fabLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		setContentView(feedListLoader);
 		String id = this.getIntent().getStringExtra(AppUtils.getString(R.string.id));
@@ -90,7 +91,7 @@ public class MyCommunityActivity extends MyPageActivity {
 			// 设置搜索栏
 			MyLinearLayout ll = new MyLinearLayout(this);
 			ll.setBackgroundColor(AppUtils.getColor(R.color.white));
-			ll.addView(searchInputer, -1,
+			ll.addView(searchInputer, LinearLayout.LayoutParams.MATCH_PARENT,
 					AppUtils.getDimen(R.dimen.edit_text_bar_height));
 			//
 			// 检查消息的tip
@@ -117,7 +118,7 @@ public class MyCommunityActivity extends MyPageActivity {
 				ll.addView(tv);
 			}
 
-			feedListLoader.addHeader(ll, -1, -2);
+			feedListLoader.addHeader(ll, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			//
 			// 能编辑
 			addMenuButton(R.drawable.edit, new EditClickListener(this));
