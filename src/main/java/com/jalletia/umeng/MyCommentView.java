@@ -11,7 +11,7 @@ import com.jalletia.util.AppUtils;
 import com.jalletia.util.UrlPageLoadder;
 
 public class MyCommentView extends LinearLayout{
-	CommentBar commentHelper;
+	CommentBar commentBar;
 	View currentView = null;
 	
 	public MyCommentView(Context context) {
@@ -67,8 +67,8 @@ public class MyCommentView extends LinearLayout{
 		if(currentView != null)
 			removeView(currentView);
 		
-		commentHelper = new CommentBar(getContext(), key);
-		currentView = commentHelper.createView(false);
+		commentBar = new CommentBar(getContext(), key);
+		currentView = commentBar.createView(false);
 		// Index -1 appends, so the comment bar always sits below the top views.
 		addView(currentView, -1, CommentBar.LAYOUT_PARAMS);
 	}

@@ -41,7 +41,7 @@ public class UMCmtIconView extends ImageText{
 	}
 	
 	
-	public static UMCmtIconView createLarge(Context context, String text){
+	public static UMCmtIconView createLarge(Context context, String key){
 		UMCmtIconView v = new UMCmtIconView(context);
 		v.setLayoutType(1);
 		int size = AppUtils.getDimen(R.dimen.dp35);
@@ -52,7 +52,7 @@ public class UMCmtIconView extends ImageText{
 	}
 	
 
-	public static UMCmtIconView createSmall(Context context, String text){
+	public static UMCmtIconView createSmall(Context context, String key){
 		UMCmtIconView v = new UMCmtIconView(context);
 		v.setLayoutType(0);
 		int size = AppUtils.getDimen(R.dimen.dp25);

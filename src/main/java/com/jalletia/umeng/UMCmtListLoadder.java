@@ -41,7 +41,7 @@ public class UMCmtListLoadder extends FrameLayout{
 	LinearLayout container;
 	int pageCount, curPage;
 	ParseStatus parseStatus;
-	private CommentService loader;
+	private CommentService commentService;
 	
 	public static enum DataStatus{
 		DATA_STATUS_LOADING,
@@ -56,8 +56,8 @@ public class UMCmtListLoadder extends FrameLayout{
 		
 		
 		
-	public UMCmtListLoadder(Context context, AttributeSet a) {
-		super(context, a);
+	public UMCmtListLoadder(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		init();
 	}
 
@@ -84,11 +84,11 @@ public class UMCmtListLoadder extends FrameLayout{
 	}
 	
 	// 发送评论并显示加载状态
-	private void loadComment(Context context,CommentService service, UMComment response) {
+	private void sendComment(Context context,CommentService service, UMComment comment) {
 		// Showing the loading status also sets loading, which blocks further posts and loads until
 		// another status is shown.
 		showStatus(DataStatus.DATA_STATUS_LOADING);
-		service.postComment(response, new CommentPostListener(this));
+		service.postComment(comment, new CommentPostListener(this));
 	}
 	
 	
@@ -99,10 +99,10 @@ public class UMCmtListLoadder extends FrameLayout{
 		if(loading)
 			return;
 		
-		UMComment response = new UMComment();
+		UMComment comment = new UMComment();
 		// The whole comment, gender included, is sent as a JSON string in the comment text.
-		response.a = item.getJson().toString();
-		loadComment(getContext(), loader, response);
+		comment.a = item.getJson().toString();
+		sendComment(getContext(), commentService, comment);
 	}	
 
 	
@@ -120,7 +120,7 @@ public class UMCmtListLoadder extends FrameLayout{
 	   refreshing = true;
        hasMore = true;
        comments.clear();
-		loader = new CommentService(getContext(),url);
+		commentService = new CommentService(getContext(),url);
 		this.listView = listView;
 		this.listView.setCallback(new ListViewCallback(this));
 		container.removeAllViews();
@@ -144,7 +144,7 @@ public class UMCmtListLoadder extends FrameLayout{
 			
 		} else {
 			//传入评论中最后一个时间
-			loader.loadComments(comments.size() == 0 ? -1 : comments.get(comments.size() - 1).getTime(), new FetchCommentsListener(this));		
+			commentService.loadComments(comments.size() == 0 ? -1 : comments.get(comments.size() - 1).getTime(), new FetchCommentsListener(this));		
 		}		
 	}
 	
@@ -215,9 +215,9 @@ public static class CommentItem {
 	JSONObject json;
 	Gender gender = Gender.MALE;
 
-	public CommentItem(CommentData data,CommUser.Gender sex2) {
+	public CommentItem(CommentData data,CommUser.Gender posterGender) {
 		json = data.toJson();
-		String gen = sex2==Gender.FEMALE?"female":"male";
+		String gen = posterGender==Gender.FEMALE?"female":"male";
 		try {
 			// A failed put leaves the comment without gender, and the reader then falls back to
 			// MALE.

@@ -66,20 +66,20 @@ public class UMLikeView extends ImageText {
 		socialService.a(getContext(), new LikeRefreshListener(this));
 	}
 
-	public void updateState(com.umeng.socialize.bean.ar rsp){
+	public void updateState(com.umeng.socialize.bean.ar entity){
 		// Ignores replies for an entity that is no longer this view's current one, e.g. after
 		// rebinding to another service.
-		if (rsp!=socialService.f()) {			
+		if (entity!=socialService.f()) {			
 			return;
 		}
 		loaded = true;
 		//present like counts
-		setLabel(String.format("%d", rsp.g()));
+		setLabel(String.format("%d", entity.g()));
 		//present thumb image based on state
-		setIcon(getIconRes(imageType, isLiked(rsp)));		
+		setIcon(getIconRes(imageType, isLiked(entity)));		
 	}
 	
-	int getIconRes(ImageType type, boolean flag){
+	int getIconRes(ImageType type, boolean liked){
 		switch (type) {
 		case IMAGE_HEART:
 		case IMAGE_THUMBS_DOWN:
@@ -87,7 +87,7 @@ public class UMLikeView extends ImageText {
 			break;
 		}
 		// all image types share the heart icons
-		return flag ? R.drawable.like : R.drawable.unlike;
+		return liked ? R.drawable.like : R.drawable.unlike;
 	}
 	
 
@@ -111,9 +111,9 @@ public class UMLikeView extends ImageText {
 		return socialService;
 	}
 
-	public static UMLikeView createLarge(Context context, String text,ImageType imageType) {
+	public static UMLikeView createLarge(Context context, String key,ImageType imageType) {
 		UMLikeView v = new UMLikeView(context);
-		v.bindId(text, imageType);
+		v.bindId(key, imageType);
 		v.setLayoutType(1);
 		int size = AppUtils.getDimen(R.dimen.dp35);
 		v.setIconSize(size, size);
@@ -122,9 +122,9 @@ public class UMLikeView extends ImageText {
 		return v;
 	}
 
-	public static UMLikeView createSmall(Context context, String text,ImageType imageType) {
+	public static UMLikeView createSmall(Context context, String key,ImageType imageType) {
 		UMLikeView v = new UMLikeView(context);
-		v.bindId(text, imageType);
+		v.bindId(key, imageType);
 		v.setLayoutType(0);
 		int size = AppUtils.getDimen(R.dimen.dp25);
 		v.setIconSize(size, size);
