@@ -165,11 +165,11 @@ public class MyCommunityActivity extends MyPageActivity {
 	 */
 	public static Bundle createArguments(String label, MyCommunityFeedListLoader.FeedFindType type,
 			String topicId) {
-		Bundle e = createBundle(label);
-		e.putString(AppUtils.getString(R.string.id), topicId);
-		e.putSerializable(AppUtils.getString(R.string.type),
+		Bundle args = createBundle(label);
+		args.putString(AppUtils.getString(R.string.id), topicId);
+		args.putSerializable(AppUtils.getString(R.string.type),
 				type);
-		return e;
+		return args;
 	}
 
 	/**

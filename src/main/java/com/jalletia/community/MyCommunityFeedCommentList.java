@@ -29,14 +29,14 @@ import java.util.List;
 
 /**
  * Comment list for one feed, with paging. setFeed must be called before loading or sending,
- * because both use sdk, feed and commentLoader.
+ * because both use sdk, feed and commentSender.
  */
 public class MyCommunityFeedCommentList extends NetworkLoaderView {
 	CommunitySDK sdk;
-	CommentListView listAdapter;
+	CommentListView commentListView;
 	FeedItem feed;
 	CommentActionListener listener = null;
-	CommentSender commentLoader = null;
+	CommentSender commentSender = null;
 	boolean pendingScroll = false;
 	boolean allowDelete = false;
 
@@ -54,10 +54,10 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 		// Admin status is read once here; the delete button is only shown in item views built
 		// after this.
 		this.allowDelete = AppUtils.isAdmin();
-		listAdapter = new CommentListView(getContext());
-		AppUtils.addFillView(this.getContentLayout(), listAdapter);
-		listAdapter.setCallback(new CommentListCallback(this));
-		listAdapter.setScrollListener(new CommentPageScrollListener(this));
+		commentListView = new CommentListView(getContext());
+		AppUtils.addFillView(this.getContentLayout(), commentListView);
+		commentListView.setCallback(new CommentListCallback(this));
+		commentListView.setScrollListener(new CommentPageScrollListener(this));
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 	public interface CommentActionListener {
 		void onCommentClick(int position, Comment comment);
 
-		void onReplyClick(Comment feed);
+		void onReplyClick(Comment comment);
 
 		void onRefreshStateChanged(boolean isRefreshing);
 
@@ -87,7 +87,7 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 	}
 
 	public void addHeaderView(View view) {
-		listAdapter.addHeader(view);
+		commentListView.addHeader(view);
 	}
 
 	class CommentListView extends MyListView {
@@ -173,14 +173,14 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 					// 只有在评论不为空的时候才显示评论人名
 					AppUtils.setGone(replyView, false);
 					// 分割内容
-					ReplyPoster.ReplyText b = ReplyPoster.ReplyText.parse(
+					ReplyPoster.ReplyText replyText = ReplyPoster.ReplyText.parse(
 							comment.text, comment.customField);
 					// 主内容
-					contentView.setText(b.content);
+					contentView.setText(replyText.content);
 					// 被回复人及内容
-					String name = String.format("<font color=\"#663300\">%s：</font>%s",
-							this.comment.replyUser.name, b.replyContent);
-					replyView.setText(Html.fromHtml(name));
+					String replyHtml = String.format("<font color=\"#663300\">%s：</font>%s",
+							this.comment.replyUser.name, replyText.replyContent);
+					replyView.setText(Html.fromHtml(replyHtml));
 				} else {
 					// Hiding the reply line matters for recycled rows that showed a reply before.
 					AppUtils.setGone(replyView, true);
@@ -202,14 +202,14 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 	public void setFeed(CommunitySDK communitySDK, FeedItem feed) {
 		sdk = communitySDK;
 		this.feed = feed;
-		commentLoader = new CommentSender(communitySDK,
+		commentSender = new CommentSender(communitySDK,
 				getContext(), feed, new CommentPostListener(this));
 	}
 
 	public void sendComment(String customString, String content, CommUser replyUser,
 			String replyFeedId) {
 		showLoading();
-		commentLoader.send(customString, content, replyUser, replyFeedId);
+		commentSender.send(customString, content, replyUser, replyFeedId);
 	}
 
 	@Override
@@ -246,11 +246,11 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 			// 获取下一页的url
 			setNextUrl(ReplyPoster.getNextPageUrl(response));
 			// 添加到评论列表
-			listAdapter.addComments(refresh, response.result);
+			commentListView.addComments(refresh, response.result);
 			finishLoading(true, null);
 			if (pendingScroll) {
 				// 自动滚动到第一项
-				listAdapter.setSelection(1);
+				commentListView.setSelection(1);
 				pendingScroll = false;
 			}
 		}

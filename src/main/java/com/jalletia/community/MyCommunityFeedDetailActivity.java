@@ -54,11 +54,11 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity {
 		Bundle b = new Bundle();
 		b.putParcelable(AppUtils.getString(R.string.activity_data),
 				this.feed);
-		Intent nb = new Intent();
-		nb.putExtras(b);
+		Intent result = new Intent();
+		result.putExtras(b);
 		// Result code 1 matches REQUEST_DETAIL in MyCommunityActivity, which reads the feed from
 		// the activity_data extra.
-		setResult(1, nb);
+		setResult(1, result);
 		super.finish();
 		if (detailView != null)
 			detailView.feedView.release();

@@ -119,7 +119,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 		}
 
 		@Override
-		protected Boolean doInBackground(Void... arg0) {
+		protected Boolean doInBackground(Void... params) {
 			// 上传图片
 			return uploadAll(feed.imageUrls);
 		}
@@ -224,10 +224,10 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 			imagePicker.jumpToPickImagesPage(activity, exclude);
 		}
 
-		public void setImages(List<String> path) {
+		public void setImages(List<String> paths) {
 			imageAdapter.d().clear();
-			addPlaceholder(path);
-			imageAdapter.b(path);
+			addPlaceholder(paths);
+			imageAdapter.b(paths);
 		}
 
 		protected void addCapturedPhoto(int requestCode) {
@@ -254,10 +254,10 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 		/**
 		 * 描述：添加占位图片
 		 */
-		private void addPlaceholder(List<String> path) {
+		private void addPlaceholder(List<String> paths) {
 			// Caps the grid at 9 entries: with 9 real images, no add slot is shown.
-			if (path.size() < 9) {
-				path.add("add_image_path_sample");
+			if (paths.size() < 9) {
+				paths.add("add_image_path_sample");
 			}
 		}
 
@@ -271,13 +271,13 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 
 		}
 
-		public void submitPost(PostValidator check) {
+		public void submitPost(PostValidator validator) {
 			// Ignored while an upload is running, which blocks double posting.
-			if (uploading || check == null)
+			if (uploading || validator == null)
 				return;
 			//
 			FeedDraft draft = collectDraft();
-			if (check.validate(draft)) {
+			if (validator.validate(draft)) {
 				AppUtils.hideKeyboard(titleInput);
 				AppUtils.hideKeyboard(contentInput);
 			} else {
@@ -342,8 +342,8 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 			super(context);
 		}
 
-		protected FeedItem buildFeed(FeedDraft drafts) {
-			String title = drafts.title;
+		protected FeedItem buildFeed(FeedDraft draft) {
+			String title = draft.title;
 			// Title and content arrive already trimmed, so blank-only input is rejected: the title
 			// must not be empty and the content needs at least 5 characters.
 			if (title.length() == 0) {
@@ -351,7 +351,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 				return null;
 			}
 			//
-			String content = drafts.content;
+			String content = draft.content;
 			if (content.length() < 5) {
 				ToastHelper.show(getContext(), "内容不能太短...");
 				return null;
@@ -371,7 +371,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 			feed.type = (feed.creator
 					.permisson == CommUser.Permisson.ADMIN) ? 1
 					: 0;
-			for (String local : drafts.images) {
+			for (String local : draft.images) {
 				// Each image starts as a local path and is swapped for the uploaded item in
 				// UploadTask.
 				feed.imageUrls.add(new ImageItem("", "", local));

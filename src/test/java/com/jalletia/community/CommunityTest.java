@@ -188,27 +188,27 @@ public class CommunityTest {
 		MyCommunityFeedDetailActivity detail = openFeed(tab, 0);
 		MyCommunityFeedDetailActivity.DetailView view = detail.detailView;
 		assertEquals("新地图", view.feedView.titleView.getText().toString());
-		assertEquals(2, view.commentList.listAdapter.getCount());
+		assertEquals(2, view.commentList.commentListView.getCount());
 		assertEquals(View.GONE, view.commentList.findViewById(R.id.loading).getVisibility());
-		assertEquals("太大了", ((Comment) view.commentList.listAdapter.getItem(0)).text);
+		assertEquals("太大了", ((Comment) view.commentList.commentListView.getItem(0)).text);
 
 		view.commentButton.performClick();
 		view.commentInput.getEditText().setText("周末试试");
 		view.commentInput.findViewById(R.id.edit_ok).performClick();
 		idle();
-		assertEquals(3, view.commentList.listAdapter.getCount());
-		assertEquals("周末试试", ((Comment) view.commentList.listAdapter.getItem(0)).text);
+		assertEquals(3, view.commentList.commentListView.getCount());
+		assertEquals("周末试试", ((Comment) view.commentList.commentListView.getItem(0)).text);
 		assertEquals("3", view.commentButton.getLabel());
 		assertFalse(view.isInputVisible());
 
 		// a tap on a comment answers it, quoting it
-		view.commentList.listAdapter.onItemClick(null, null, 1 + 2, 0);
-		assertEquals("回复 " + ((Comment) view.commentList.listAdapter.getItem(2)).creator.name,
+		view.commentList.commentListView.onItemClick(null, null, 1 + 2, 0);
+		assertEquals("回复 " + ((Comment) view.commentList.commentListView.getItem(2)).creator.name,
 				view.commentInput.getEditText().getHint().toString());
 		view.commentInput.getEditText().setText("同意");
 		view.commentInput.findViewById(R.id.edit_ok).performClick();
 		idle();
-		Comment reply = (Comment) view.commentList.listAdapter.getItem(0);
+		Comment reply = (Comment) view.commentList.commentListView.getItem(0);
 		assertEquals("同意", reply.text);
 		assertEquals("不错", reply.customField);
 		assertEquals("我想说...", view.commentInput.getEditText().getHint().toString());
