@@ -30,7 +30,7 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 获取当前的feed item
-		feed = (FeedItem) this.getIntent().getParcelableExtra(
+		feed = this.getIntent().getParcelableExtra(
 				AppUtils.getString(R.string.activity_data));
 		if (feed != null && !ReplyPoster.isDeleted(feed)) {
 			detailView = new DetailView(this);

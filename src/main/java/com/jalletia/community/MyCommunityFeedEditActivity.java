@@ -216,7 +216,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 		}
 
 		private void launchImagePicker() {
-			ImagePicker imagePicker = (ImagePicker) ImagePickerManager
+			ImagePicker imagePicker = ImagePickerManager
 					.getInstance().getCurrentSDK();
 			// The picked list, placeholder included, is passed in as the exclusion list.
 			ArrayList<String> exclude = (ArrayList<String>) imageAdapter
@@ -235,7 +235,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 			if (requestCode == 123) {
 				// 返回照片
 				String photo = photoHelper.getPhotoPath();
-				List<String> images = (List<String>) imageAdapter
+				List<String> images = imageAdapter
 						.d();
 				// 先拿出占位图片
 				images.remove("add_image_path_sample");
@@ -298,7 +298,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 				// The camera result is checked separately below, whatever the request code.
 				if (requestCode == Constants.PICK_IMAGE_REQ_CODE) {
 					if (data != null && data.getExtras() != null) {
-						ImagePicker imagePicker = (ImagePicker) ImagePickerManager
+						ImagePicker imagePicker = ImagePickerManager
 								.getInstance().getCurrentSDK();
 						List<String> pickImages = imagePicker
 								.parsePickedImageList(data);
