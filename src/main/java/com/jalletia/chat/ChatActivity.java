@@ -32,9 +32,9 @@ public class ChatActivity extends MyPageActivity {
 		// Shuiqu mode is the default when the flag is missing, and CommentActivity turns it off
 		// explicitly.
 		if(bundle.getBoolean(AppUtils.getString(R.string.shuiqu_mode), true)){
-			String titleKey = AppUtils.getString(R.string.shuiqu_as_main_sub);
-			boolean state = bundle.getBoolean(titleKey, true);
-			if(state){
+			String mainSubKey = AppUtils.getString(R.string.shuiqu_as_main_sub);
+			boolean asMainSub = bundle.getBoolean(mainSubKey, true);
+			if(asMainSub){
 				ActivityHelper.initActivity(this);
 			}
 			request.articleId = AppUtils.getAppKey() + "_shuiqu";
