@@ -42,15 +42,15 @@ public class NameValueHorizontal
     this.valueView.setMinHeight(AppUtils.getDimen(R.dimen.dp60));
   }
   
-  public NameValueHorizontal(Context paramContext)
+  public NameValueHorizontal(Context context)
   {
-    super(paramContext);
+    super(context);
     initViews();
   }
   
-  public NameValueHorizontal(Context paramContext, AttributeSet paramAttributeSet)
+  public NameValueHorizontal(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initViews();
   }
   

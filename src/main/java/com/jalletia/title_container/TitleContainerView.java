@@ -16,15 +16,15 @@ public class TitleContainerView
   TextView titleView;
   View contentView = null;
   
-  public TitleContainerView(Context paramContext)
+  public TitleContainerView(Context context)
   {
-    super(paramContext);
+    super(context);
     initViews();
   }
   
-  public TitleContainerView(Context paramContext, AttributeSet paramAttributeSet)
+  public TitleContainerView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initViews();
   }
   

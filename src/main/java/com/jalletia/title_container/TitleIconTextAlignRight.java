@@ -23,15 +23,15 @@ public class TitleIconTextAlignRight
   int iconSize = AppUtils.getDimen(R.dimen.dp22);
   ImageView iconView;
   
-  public TitleIconTextAlignRight(Context paramContext)
+  public TitleIconTextAlignRight(Context context)
   {
-    super(paramContext);
+    super(context);
     initViews();
   }
   
-  public TitleIconTextAlignRight(Context paramContext, AttributeSet paramAttributeSet)
+  public TitleIconTextAlignRight(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initViews();
   }
   
@@ -50,8 +50,8 @@ public class TitleIconTextAlignRight
     this.titleView.setTextColor(AppUtils.getColor(R.color.font_biao_ti2));
     // Width 0 with weight 1 lets the title take all spare width, which pushes later icons to the
     // right edge.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0F);
-    addView(this.titleView, localLayoutParams);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0F);
+    addView(this.titleView, params);
   }
   
   /**

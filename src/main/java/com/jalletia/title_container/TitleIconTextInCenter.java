@@ -37,15 +37,15 @@ public class TitleIconTextInCenter
     addView(this.titleView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
   }
   
-  public TitleIconTextInCenter(Context paramContext)
+  public TitleIconTextInCenter(Context context)
   {
-    super(paramContext);
+    super(context);
     initViews();
   }
   
-  public TitleIconTextInCenter(Context paramContext, AttributeSet paramAttributeSet)
+  public TitleIconTextInCenter(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initViews();
   }
   

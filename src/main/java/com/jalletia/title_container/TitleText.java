@@ -18,15 +18,15 @@ public class TitleText
    */
   int paddingSize = AppUtils.getDimen(R.dimen.dp10);
   
-  public TitleText(Context paramContext)
+  public TitleText(Context context)
   {
-    super(paramContext);
+    super(context);
     initViews();
   }
   
-  public TitleText(Context paramContext, AttributeSet paramAttributeSet)
+  public TitleText(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initViews();
   }
   

@@ -19,15 +19,15 @@ public class TitleTextLineAlignRight
     setBackgroundResource(R.drawable.white_border_gray);
   }
   
-  public TitleTextLineAlignRight(Context paramContext)
+  public TitleTextLineAlignRight(Context context)
   {
-    super(paramContext);
+    super(context);
     applyBorderBackground();
   }
   
-  public TitleTextLineAlignRight(Context paramContext, AttributeSet paramAttributeSet)
+  public TitleTextLineAlignRight(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     applyBorderBackground();
   }
 
@@ -42,12 +42,12 @@ public class TitleTextLineAlignRight
   
   public TextView addTextLine(String text)
   {
-    TextView localTextView = createStyledTextView(getContext());
-    localTextView.setText(text);
-    addView(localTextView);
+    TextView textView = createStyledTextView(getContext());
+    textView.setText(text);
+    addView(textView);
     // Each line is followed by a divider row, dp0d2 high.
     addView(AppUtils.inflate(R.layout.horizontal_divider_line), LayoutParams.MATCH_PARENT, AppUtils.getDimen(R.dimen.dp0d2));
-    return localTextView;
+    return textView;
   }
   
   /**
@@ -56,35 +56,35 @@ public class TitleTextLineAlignRight
    */
   public TextView addTextItem(String text)
   {
-    TextView localTextView = createNormalTextView();
-    localTextView.setText(text);
-    addView(localTextView);
-    return localTextView;
+    TextView textView = createNormalTextView();
+    textView.setText(text);
+    addView(textView);
+    return textView;
   }
   
   public TextView addSpannedItem(Spanned text)
   {
-    TextView localTextView = createNormalTextView();
-    localTextView.setText(text);
-    addView(localTextView);
-    return localTextView;
+    TextView textView = createNormalTextView();
+    textView.setText(text);
+    addView(textView);
+    return textView;
   }
   
   static TextView createStyledTextView(Context context)
   {
-    TextView localTextView = new TextView(context);
-    localTextView.setTextColor(AppUtils.getColor(R.color.font_blue));
-    localTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+    TextView textView = new TextView(context);
+    textView.setTextColor(AppUtils.getColor(R.color.font_blue));
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
     int padding = AppUtils.getDimen(R.dimen.normal_spacing);
-    localTextView.setPadding(padding, padding, padding, padding);
-    return localTextView;
+    textView.setPadding(padding, padding, padding, padding);
+    return textView;
   }
   
   public static TextView createNormalTextView()
   {
-    TextView localTextView = (TextView)AppUtils.inflate(R.layout.textview_normal_font);
+    TextView textView = (TextView)AppUtils.inflate(R.layout.textview_normal_font);
     int padding = AppUtils.getDimen(R.dimen.normal_spacing);
-    localTextView.setPadding(padding, padding, padding, padding);
-    return localTextView;
+    textView.setPadding(padding, padding, padding, padding);
+    return textView;
   }
 }

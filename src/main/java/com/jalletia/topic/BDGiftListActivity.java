@@ -10,9 +10,9 @@ public class BDGiftListActivity
   extends MyPageActivity
 {
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // The extra's key is itself a string resource, so sender and receiver must use the same one.
     String keyword = getIntent().getStringExtra(AppUtils.getString(R.string.url));
     GiftSearchLoader loader = new GiftSearchLoader(this);

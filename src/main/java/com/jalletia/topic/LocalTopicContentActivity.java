@@ -11,11 +11,11 @@ public abstract class LocalTopicContentActivity
   extends TopicContentActivity
 {
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     // Skips TopicContentActivity.onCreate and calls initPage with local mode on. initPage runs the
     // base onCreate itself.
-    super.initPage(paramBundle, true);
+    super.initPage(savedInstanceState, true);
     // Must follow initPage, which creates the web view.
     setWebViewListener(new LocalWebListener(this));
   }

@@ -23,9 +23,9 @@ public class LocalTopicNormalListActivity
   public static final String COLUMN_NUM_KEY = "column_num";
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     Bundle extras = getIntent().getExtras();
     String type = extras.getString(AppUtils.getString(R.string.id));
     // getInt gives 0 when the caller set no column count.
@@ -51,17 +51,17 @@ public class LocalTopicNormalListActivity
      */
     int textGravity = Gravity.CENTER;
     
-    public LocalTopicGridView(Context paramContext)
+    public LocalTopicGridView(Context context)
     {
-      super(paramContext);
+      super(context);
     }
     
     /**
      * Only this constructor sets the bordered background; the one-argument constructor does not.
      */
-    public LocalTopicGridView(Context paramContext, AttributeSet paramAttributeSet)
+    public LocalTopicGridView(Context context, AttributeSet attrs)
     {
-      super(paramContext, paramAttributeSet);
+      super(context, attrs);
       setBackgroundResource(R.drawable.white_border_gray);
     }
     

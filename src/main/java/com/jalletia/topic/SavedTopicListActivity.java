@@ -17,9 +17,9 @@ public class SavedTopicListActivity
   SavedTopicListView listView;
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     Bundle extras = getIntent().getExtras();
     this.listView = new SavedTopicListView(this);
     this.listView.setTopicType(AppUtils.getBundleString(extras, AppUtils.getString(R.string.topic_type), ""));
@@ -59,9 +59,9 @@ public class SavedTopicListActivity
   {
     String topicType = "";
     
-    public SavedTopicListView(Context paramContext)
+    public SavedTopicListView(Context context)
     {
-      super(paramContext);
+      super(context);
       // Restricts the loader to local data.
       setLocalMode(true);
     }

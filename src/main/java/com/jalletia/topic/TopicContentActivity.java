@@ -235,27 +235,27 @@ public abstract class TopicContentActivity
   }
   
   // Replaces every node matching the selector with video markup; returns the resulting html.
-  public static String filterHtmlNodes(Activity paramActivity, org.jsoup.nodes.Element paramRoot, VideoTopicContentActivity.VideoNodeType paramType,
-      String paramSelector, HtmlNodeExtractor paramExtractor)
+  public static String filterHtmlNodes(Activity activity, org.jsoup.nodes.Element root, VideoTopicContentActivity.VideoNodeType type,
+      String selector, HtmlNodeExtractor extractor)
   {
     boolean replaced = false;
-    for (org.jsoup.nodes.Element node : paramRoot.select(paramSelector))
+    for (org.jsoup.nodes.Element node : root.select(selector))
     {
       // A failing node is skipped, so the remaining nodes are still processed.
       try
       {
-        String id = paramExtractor.extractText(node);
+        String id = extractor.extractText(node);
         if (!StringUtils.isEmpty(id))
         {
-          node.replaceWith(VideoTopicContentActivity.createPlayerIframe(paramType, id));
+          node.replaceWith(VideoTopicContentActivity.createPlayerIframe(type, id));
           replaced = true;
         }
       }
-      catch (Exception localException) {}
+      catch (Exception e) {}
     }
-    String html = paramRoot.html();
+    String html = root.html();
     // fitIframes runs only when at least one node was replaced.
-    return replaced ? StringUtils.fitIframes(paramActivity, html) : html;
+    return replaced ? StringUtils.fitIframes(activity, html) : html;
   }
   
   public abstract TopicData.Topic2 loadTopic(String url, int page)
