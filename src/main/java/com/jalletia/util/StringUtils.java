@@ -528,9 +528,9 @@ public class StringUtils {
 		/**
 		 * The colour of the values, a string resource id.
 		 */
-		public void setValueColor(final int colorRes) {
+		public void setValueColor(final int colorStringId) {
 
-			color = AppUtils.getString(colorRes);
+			color = AppUtils.getString(colorStringId);
 
 		}
 

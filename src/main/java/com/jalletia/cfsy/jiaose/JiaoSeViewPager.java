@@ -22,7 +22,7 @@ public class JiaoSeViewPager extends MyPageViewPager {
 		tabList.addItem(true, "解说评测", new JiaoSeCommentFactory(this, item));
 		TabBarView contentView = new TabBarView(getContext(), false);
 		contentView.setTabData(tabList);
-		// The event is logged under the item name with the same key the item uses for caching.
+		// The comment row is titled with the item name and keyed like the item's cache.
 		contentView.addCommentRow(item.name, item.cacheKey());
 		return contentView;
 	}

@@ -24,7 +24,7 @@ public class WeaponViewPager extends MyPageViewPager{
 
 		TabBarView tabBarView = new TabBarView(getContext(), false);
 		tabBarView.setTabData(tabList);
-		// The weapon name and "weapon_"+name key label this tab bar's logged events.
+		// The comment row is titled with the weapon name and keyed "weapon_"+name.
 		tabBarView.addCommentRow(info.name, info.getCacheKey());
 		
 		return tabBarView;
