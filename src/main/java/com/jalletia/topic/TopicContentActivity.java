@@ -330,6 +330,6 @@ public abstract class TopicContentActivity
   
   public interface TopicLoadListener
   {
-    public abstract void onTopicLoaded(TopicData.Topic2 paramTopic2, boolean paramBoolean);
+    public abstract void onTopicLoaded(TopicData.Topic2 topic, boolean paramBoolean);
   }
 }

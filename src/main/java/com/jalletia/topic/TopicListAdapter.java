@@ -89,11 +89,11 @@ public abstract class TopicListAdapter extends UrlListLoadder
     }
     
     /**
-     * Icon width is itemHeight times width over height; for 4:3 with height 90 the width is 120
-     * before dp scaling. A height of 0 throws.
+     * Icon width is itemHeight times ratioWidth over ratioHeight; for 4:3 with itemHeight 90 the
+     * width is 120 before dp scaling. A ratioHeight of 0 throws.
      */
-    public void setIconRatio(int width, int height) {
-        iconParams.width = itemHeight * width / height;
+    public void setIconRatio(int ratioWidth, int ratioHeight) {
+        iconParams.width = itemHeight * ratioWidth / ratioHeight;
     }
     
     @Override
